@@ -1,0 +1,58 @@
+package com.oppo.service.account.helper;
+
+import android.content.Context;
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteOpenHelper;
+
+public class DataBaseHelper extends SQLiteOpenHelper {
+	private static SQLiteDatabase m_sqliteDatabase = null;
+	private static DataBaseHelper m_dataBaseHelper = null;
+
+	/**
+	 * 得到一个单实例的数据库对象
+	 */
+	public static final SQLiteDatabase getSQLiteDataBase(Context context) {
+		if (m_sqliteDatabase == null || !m_sqliteDatabase.isOpen()) {
+			if (m_dataBaseHelper == null) {
+				Context mContext = context.getApplicationContext();
+				m_dataBaseHelper = new DataBaseHelper(mContext);
+			}
+			m_sqliteDatabase = m_dataBaseHelper.getWritableDatabase();
+		}
+		return m_sqliteDatabase;
+	}
+
+	// 创建数据库
+	public DataBaseHelper(Context contex) {
+		super(contex, "NearMeAccountList.db", null, 1);
+	}
+
+	@Override
+	public void onCreate(SQLiteDatabase db) {
+		db.beginTransaction();
+		try {
+
+			db.execSQL("create table\tNearMeAccount\t(accountId\tinteger primary key autoincrement,name\ttext,token\ttext,isDefaultAvatar\tinteger,avatar\ttext,isLogin\tinteger);");
+			db.execSQL("create table\tNearMeAppCode\t(appId\tinteger primary key autoincrement,appCode\ttext,accountId\tinteger);");
+			db.setTransactionSuccessful();
+		} catch (Exception e) {
+		} finally {
+			db.endTransaction();
+		}
+	}
+
+	// 升级数据库
+	@Override
+	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
+		db.beginTransaction();
+		try {
+			db.execSQL("drop table if exists\tNearMeAccount");
+			db.execSQL("drop table if exists\tNearMeAppCode");
+			onCreate(db);
+			db.setTransactionSuccessful();
+		} catch (Exception e) {
+		} finally {
+			db.endTransaction();
+		}
+	}
+}

@@ -1,0 +1,187 @@
+package com.oppo.service.account.net;
+
+import android.content.Context;
+import android.util.Log;
+
+import com.facebook.android.StoreFacebookInfoProvider;
+import com.oppo.service.account.helper.ApkInfoHelper;
+import com.oppo.service.account.helper.HmacHelper;
+import com.oppo.service.account.model.ResultEntity;
+import com.oppo.service.account.provider.JsonParser;
+import com.oppo.service.account.provider.JsonProvider;
+import com.oppo.service.account.provider.StoreInfoProvider;
+import com.oppo.service.account.util.LogUtil;
+import com.oppo.service.account.util.Utilities;
+
+import org.json.JSONObject;
+
+public class HttpRequestHelper {
+
+    private static String mUserCerterName = "";
+
+    /**
+     * Login function
+     */
+    public static ResultEntity login(Context context,String email, String password) {
+        try {
+            LogUtil.i("UCService", "Record data is:" +email);
+            ResultEntity resultEntity = null;
+            JSONObject jsonObject = new JSONObject();
+            String keyString =  ApkInfoHelper.getAppKey(context)+email+password;
+            String sign = HmacHelper.signMD5(keyString, ApkInfoHelper.getAppSecret(context));
+            jsonObject.put("userid", email);
+            jsonObject.put("password", password);
+            jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
+            jsonObject.put("sign", sign);
+            jsonObject.put("verifycode", "facebook_nearme");
+            LogUtil.i("UCService", "Record data is:" +jsonObject.names());
+            if (StoreFacebookInfoProvider.getIsFacebookFirstLogin()){
+                StoreFacebookInfoProvider.setFacebookOriginalPwd(password);
+            }else{
+                StoreFacebookInfoProvider.setFacebookOriginalPwd("");
+            }
+            if(!Utilities.isEmpty(jsonObject.toString())) {
+                NetExcuteHelper requestHelper = new NetExcuteHelper(context);
+                Log.d("UCService", "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
+                String strResult = requestHelper.askForResult(4,jsonObject.toString());
+                resultEntity = JsonParser.parseTokenResult(strResult);
+            } else {
+                LogUtil.i("UCService", "No Login Data!");
+                resultEntity = JsonProvider.createErrorObject(9996,"");
+            }
+            return resultEntity;
+        } catch (Exception e) {
+            LogUtil.e(e);
+        }
+        return null;
+    }
+
+    public static ResultEntity login(Context context,String email, String password,String appKey,String sign,String mboolean,String mfacebookname) {
+        try {
+            LogUtil.i("UCService", "Record data is:" +email);
+            ResultEntity resultEntity = null;
+            JSONObject jsonObject = new JSONObject();
+            mUserCerterName = email;
+            Log.d("UCService", "mboolean="+mboolean);
+            Log.d("UCService", "my mfacebookname="+mfacebookname);
+            Log.d("UCService", "StoreFacebookInfoServer.setFacebookOriginalPwd="+(Utilities.isEmpty(password) ? "" : "***"));
+            jsonObject.put("userid", email);
+            jsonObject.put("password", password);
+            jsonObject.put("appKey", appKey);
+            jsonObject.put("sign", sign);
+            jsonObject.put("verifycode", "facebook_nearme");
+            if(!Utilities.isEmpty(StoreInfoProvider.getToken(context))){
+                jsonObject.put("loginToken", StoreInfoProvider.getToken(context));
+            }
+            LogUtil.i("UCService", "Record data is:" +jsonObject.names());
+            Log.d("UCService", "!Utilities.isEmpty(requestObject.toString())="+!Utilities.isEmpty(jsonObject.toString()));
+            if(!Utilities.isEmpty(jsonObject.toString())) {
+                NetExcuteHelper excuteHelper = new NetExcuteHelper(context);
+                Log.d("UCService", "mboolean 2="+mboolean);
+                Log.d("UCService", "mboolean.equals="+mboolean.equals("facebook"));
+                Log.d("UCService", "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
+                String strResult = excuteHelper.askForResult(4,jsonObject.toString());
+                resultEntity = JsonParser.parseTokenResult(strResult);
+            } else {
+                LogUtil.i("UCService", "No Login Data!");
+                resultEntity = JsonProvider.createErrorObject(9996,"");
+            }
+            return resultEntity;
+        } catch (Exception e) {
+            LogUtil.e(e);
+        }
+        return null;
+    }    
+    
+    public static ResultEntity checkPassword(Context context, String password) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            String token = StoreInfoProvider.getToken(context);
+            String keyString =  token+password;
+            String sign = HmacHelper.signMD5(ApkInfoHelper.getAppKey(context)+keyString, ApkInfoHelper.getAppSecret(context));
+            jsonObject.put("logingToken", token);
+            jsonObject.put("password", password);
+            jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
+            jsonObject.put("sign", sign);
+            LogUtil.i("UCService", "Record data is:" + jsonObject.names());
+            if(!Utilities.isEmpty(jsonObject.toString())) {
+                NetExcuteHelper requestHelper = new NetExcuteHelper(context);
+                String strResult = requestHelper.askForResult(1,jsonObject.toString());
+                if (Utilities.isEmpty(strResult)) {
+                    LogUtil.i("UCService", "No Check Data!");
+                    return JsonProvider.createErrorObject(9996,"");
+                } else {
+                    return JsonParser.parseTokenResult(strResult);
+                }
+            } else {
+                LogUtil.i("UCService", "No Check Data!");
+                return JsonProvider.createErrorObject(9996,"");
+            }
+        } catch (Exception e) {
+            LogUtil.e(e);
+        }
+        return null;
+    }
+    
+    public static ResultEntity logout(Context context, String password) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            String token = StoreInfoProvider.getToken(context);
+            String keyString = token+password;
+            String sign = HmacHelper.signMD5(ApkInfoHelper.getAppKey(context)+keyString, ApkInfoHelper.getAppSecret(context));
+            jsonObject.put("userid", StoreInfoProvider.getUserName(context));
+            jsonObject.put("verifycode", "facebook_nearme");
+            jsonObject.put("logingToken", token);
+            jsonObject.put("password", password);
+            jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
+            jsonObject.put("sign", sign);
+            LogUtil.i("UCService", "Record data is:" + jsonObject.names());
+            if(!Utilities.isEmpty(jsonObject.toString())) {
+                NetExcuteHelper requestHelper = new NetExcuteHelper(context);
+                String strResult = requestHelper.askForResult(4,jsonObject.toString());
+                if (Utilities.isEmpty(strResult)) {
+                    LogUtil.i("UCService", "No Check Data!");
+                    return JsonProvider.createErrorObject(9996,"");
+                } else {
+                    return JsonParser.parseTokenResult(strResult);
+                }
+            } else {
+                LogUtil.i("UCService", "No Check Data!");
+                return JsonProvider.createErrorObject(9996,"");
+            }
+        } catch (Exception e) {
+            LogUtil.e(e);
+        }
+        return null;
+    }
+    
+    public static ResultEntity changeToken(Context context) {
+        try {
+            JSONObject jsonObject = new JSONObject();
+            String token = StoreInfoProvider.getToken(context);
+            String keyString =  token;
+            String sign = HmacHelper.signMD5(ApkInfoHelper.getAppKey(context)+keyString, ApkInfoHelper.getAppSecret(context));
+            jsonObject.put("logingToken", token);
+            jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
+            jsonObject.put("sign", sign);
+            LogUtil.i("UCService", "Record data is:" + jsonObject.names());
+            if(!Utilities.isEmpty(jsonObject.toString())) {
+                NetExcuteHelper requestHelper = new NetExcuteHelper(context);
+                String strResult = requestHelper.askForResult(2,jsonObject.toString());
+                if (Utilities.isEmpty(strResult)) {
+                    LogUtil.i("UCService", "No ChangeToken Data!");
+                    return JsonProvider.createErrorObject(9996,"");
+                } else {
+                    return JsonParser.parseTokenResult(strResult);
+                }
+            } else {
+                LogUtil.i("UCService", "No ChangeToken Data!");
+                return JsonProvider.createErrorObject(9996,"");
+            }
+        } catch (Exception e) {
+            LogUtil.e(e);
+        }
+        return null;
+    }
+
+}
