@@ -13,6 +13,7 @@ public class ServiceApplication extends Application {
         if (StoreInfoProvider.isLogin(getApplicationContext())){
             //启动更新token的service
         	Intent intent = new Intent("com.nearme.server.updatetokenservice");
+        	intent.setPackage(getPackageName());
     		startService(intent);
         }
 	}

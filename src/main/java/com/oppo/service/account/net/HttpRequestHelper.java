@@ -10,6 +10,7 @@ import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.provider.JsonParser;
 import com.oppo.service.account.provider.JsonProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
+import com.oppo.service.account.provider.URLProvider;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -138,7 +139,7 @@ public class HttpRequestHelper {
             LogUtil.i("UCService", "Record data is:" + jsonObject.names());
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
-                String strResult = requestHelper.askForResult(4,jsonObject.toString());
+                String strResult = requestHelper.askForResult(URLProvider.SERVICE_LOGOUT,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
                     LogUtil.i("UCService", "No Check Data!");
                     return JsonProvider.createErrorObject(9996,"");

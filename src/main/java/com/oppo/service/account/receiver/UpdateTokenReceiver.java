@@ -15,9 +15,11 @@ public class UpdateTokenReceiver extends BroadcastReceiver {
 		if (StoreInfoProvider.isLogin(context)) {
 			if ("com.oppo.service.account.updatetokenreceiver".equals(intent.getAction())) {
 				Intent in = new Intent("com.nearme.server.updatetokenservice");
+				in.setPackage(context.getPackageName());
 				context.startService(in);
 			}else if("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())){
 				Intent in = new Intent("com.nearme.server.updatetokenservice");
+				in.setPackage(context.getPackageName());
 				context.startService(in);
 			}
 		}

@@ -1,0 +1,3 @@
+package com.nearme.aidl;
+
+parcelable UserEntity;
