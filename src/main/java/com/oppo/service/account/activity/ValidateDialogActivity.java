@@ -73,7 +73,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 
 	@Override
 	protected void onPause() {
-		LockHelper.freeSigninLock();
+		LockHelper.freeCheckPwdLock();
 		ValidateDialogActivity.this.finish();
 		super.onPause();
 	}
