@@ -5,6 +5,7 @@
  * Data file, one entry a line ('#' starts a comment):
  *   app  <appKey> <appSecret>
  *   user <userid> <password as the client sends it: Utilities.getMD5 hex of the typed one> <display name>
+ * An account signs in by its userid or its display name (the user name that the answers give).
  *
  * Interfaces (POST, JSON in and out; see HttpRequestHelper, NetExcuteHelper, JsonParser):
  *   login, VerifyPassWord, UpdateToken, UserLoginOut, and facebook (body: a Facebook access token).
@@ -108,7 +109,7 @@ public class AccountServer {
 		if (!HmacHelper.signMD5(signed, secret).equals(req.optString("sign"))) {
 			return result(1200);
 		}
-		String userid = path.equals("login") ? req.optString("userid") : tokens.get(token);
+		String userid = path.equals("login") ? findAccount(req.optString("userid")) : tokens.get(token);
 		if (userid == null) {
 			return result(3040);
 		}
@@ -143,6 +144,16 @@ public class AccountServer {
 		}
 		return new JSONObject().put("username", userid).put("password", accounts.get(userid)[0])
 				.put("fbfirstlogin", first);
+	}
+
+	// An account signs in by its userid or by its user name
+	private String findAccount(String name) {
+		for (Map.Entry<String, String[]> entry : accounts.entrySet()) {
+			if (entry.getValue()[1].equals(name)) {
+				return entry.getKey();
+			}
+		}
+		return name;
 	}
 
 	private static JSONObject result(int code) throws Exception {

@@ -39,6 +39,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
 
 @RunWith(RobolectricTestRunner.class)
 public class OPPOServiceTest {
@@ -120,13 +121,15 @@ public class OPPOServiceTest {
         Intent intent = callWaiting(call);
         assertEquals("oppo.service.intent.action.checkpwd", intent.getAction());
 
-        Robolectric.buildActivity(ValidateDialogActivity.class, intent).setup();
+        ValidateDialogActivity activity = Robolectric.buildActivity(ValidateDialogActivity.class, intent).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText(TestServer.PASSWORD);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
         TestServer.await(call::isDone);
 
         assertEquals(30001001, call.get().getResult());
+        assertEquals(30001001, shadowOf(activity).getResultCode());
+        assertEquals(context.getString(R.string.dialog_check_validate_success), ShadowToast.getTextOfLatestToast());
         assertEquals(StoreInfoProvider.getToken(context), call.get().getAuthToken());
     }
 
