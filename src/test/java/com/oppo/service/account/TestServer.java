@@ -6,10 +6,12 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
+import android.os.Message;
 
 import com.oppo.service.account.open.BaseAgent;
 import com.oppo.service.account.provider.StoreInfoProvider;
 
+import java.util.concurrent.atomic.AtomicBoolean;
 import java.util.function.BooleanSupplier;
 
 import accountserver.AccountServer;
@@ -36,10 +38,17 @@ public final class TestServer {
         assertTrue(condition.getAsBoolean());
     }
 
-    /** Signs the test user in through the login agent. */
+    /** Signs the test user in through the login agent, and waits for its answer. */
     public static void signIn(Context context) throws Exception {
         start();
-        BaseAgent.login(new Handler(Looper.getMainLooper()), context, USER, PASSWORD);
-        await(() -> StoreInfoProvider.isLogin(context));
+        AtomicBoolean answered = new AtomicBoolean();
+        BaseAgent.login(new Handler(Looper.getMainLooper()) {
+            @Override
+            public void handleMessage(Message msg) {
+                answered.set(true);
+            }
+        }, context, USER, PASSWORD);
+        await(answered::get);
+        assertTrue(StoreInfoProvider.isLogin(context));
     }
 }
