@@ -257,8 +257,10 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 		etAccountPwd.setOnFocusChangeListener(this); //设置焦点事件
 		tvForgetPwd = (TextView) loginView.findViewById(R.id.activity_login_tv_forget_pwd);
 		
+		btLoginfacebook = (TextView) loginView.findViewById(R.id.activity_login_bt_login_facebook);
 		btLogin.setOnClickListener(this);
 		btRegister.setOnClickListener(this);
+		btLoginfacebook.setOnClickListener(this);
 		
 		// 输入框及找回密码的点击事件
 		etAccountName.setOnClickListener(this);
