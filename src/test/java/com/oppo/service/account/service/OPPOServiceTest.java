@@ -18,6 +18,7 @@ import com.nearme.aidl.ICallBack;
 import com.nearme.aidl.UserEntity;
 import com.oppo.service.account.R;
 import com.oppo.service.account.TestServer;
+import com.oppo.service.account.activity.ReSigninDialogActivity;
 import com.oppo.service.account.activity.UserCenterActivity;
 import com.oppo.service.account.activity.ValidateDialogActivity;
 import com.oppo.service.account.provider.StoreInfoProvider;
@@ -130,6 +131,23 @@ public class OPPOServiceTest {
         assertEquals(30001001, call.get().getResult());
         assertEquals(30001001, shadowOf(activity).getResultCode());
         assertEquals(context.getString(R.string.dialog_check_validate_success), ShadowToast.getTextOfLatestToast());
+        assertEquals(StoreInfoProvider.getToken(context), call.get().getAuthToken());
+    }
+
+    @Test
+    public void reqReSigninWaitsForTheReSignInDialog() throws Exception {
+        TestServer.signIn(context);
+        FutureTask<UserEntity> call = new FutureTask<>(() -> service.reqReSignin("com.client"));
+        Intent intent = callWaiting(call);
+        assertEquals("oppo.service.intent.action.resignin", intent.getAction());
+
+        Robolectric.buildActivity(ReSigninDialogActivity.class, intent).setup();
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ((EditText) dialog.findViewById(R.id.dialog_resignin_et_pwd)).setText(TestServer.PASSWORD);
+        dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        TestServer.await(call::isDone);
+
+        assertEquals(30001001, call.get().getResult());
         assertEquals(StoreInfoProvider.getToken(context), call.get().getAuthToken());
     }
 
