@@ -45,7 +45,8 @@ public class UserCenterActivityTest {
         activity = Robolectric.buildActivity(UserCenterActivity.class, intent).setup().get();
     }
 
-    private void submit(String account, String password) {
+    /** Fills in and submits the sign-in dialog that is showing. */
+    public static void submit(String account, String password) {
         Dialog input = ShadowDialog.getLatestDialog();
         ((EditText) input.findViewById(R.id.activity_login_et_name)).setText(account);
         ((EditText) input.findViewById(R.id.activity_login_et_pwd)).setText(password);

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNotEquals;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
-import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
@@ -20,13 +19,13 @@ import com.oppo.service.account.R;
 import com.oppo.service.account.TestServer;
 import com.oppo.service.account.activity.ReSigninDialogActivity;
 import com.oppo.service.account.activity.UserCenterActivity;
+import com.oppo.service.account.activity.UserCenterActivityTest;
 import com.oppo.service.account.activity.ValidateDialogActivity;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
 
 import java.time.Duration;
 import java.util.concurrent.BlockingQueue;
-import java.util.concurrent.Callable;
 import java.util.concurrent.FutureTask;
 import java.util.concurrent.LinkedBlockingQueue;
 import java.util.concurrent.TimeUnit;
@@ -68,7 +67,7 @@ public class OPPOServiceTest {
         Thread thread = new Thread(call);
         thread.start();
         Intent intent = started.poll(5, TimeUnit.SECONDS);
-        while (thread.getState() != Thread.State.WAITING) {
+        while (thread.getState() != Thread.State.WAITING && thread.isAlive()) {
             Thread.sleep(10);
         }
         return intent;
@@ -91,10 +90,7 @@ public class OPPOServiceTest {
         assertEquals("oppo.service.intent.action.signin", intent.getAction());
 
         Robolectric.buildActivity(UserCenterActivity.class, intent).setup();
-        Dialog input = ShadowDialog.getLatestDialog();
-        ((EditText) input.findViewById(R.id.activity_login_et_name)).setText(TestServer.USER);
-        ((EditText) input.findViewById(R.id.activity_login_et_pwd)).setText(TestServer.PASSWORD);
-        input.findViewById(R.id.activity_login_bt_login).performClick();
+        UserCenterActivityTest.submit(TestServer.USER, TestServer.PASSWORD);
         TestServer.await(() -> ShadowDialog.getLatestDialog().findViewById(R.id.anim_login_name_tv) != null);
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(2));
 
