@@ -127,8 +127,8 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 		PrefUtil.setReqTokenRecord(this, 1004,
 				TimeInfoHelper.getCurrentTime());
 		LockHelper.freeResigninLock();
-		ReSigninDialogActivity.this.finish();
 		this.setResult(30001004);
+		ReSigninDialogActivity.this.finish();
 	}
 
 	@Override
@@ -200,8 +200,8 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 			Toast.makeText(ReSigninDialogActivity.this,
 					getString(R.string.dialog_check_validate_success),
 					Toast.LENGTH_SHORT).show();
-			ReSigninDialogActivity.this.finish();
 			this.setResult(30001001);
+			ReSigninDialogActivity.this.finish();
 			return;
 		case 3008:
 			Toast.makeText(ReSigninDialogActivity.this,

@@ -101,8 +101,8 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 		PrefUtil.setReqCheckPwdRecord(this, 1004,
 				TimeInfoHelper.getCurrentTime());
 		LockHelper.freeCheckPwdLock();
-		ValidateDialogActivity.this.finish();
 		this.setResult(30001004);
+		ValidateDialogActivity.this.finish();
 	}
 
 	@Override
@@ -183,8 +183,8 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 			Toast.makeText(ValidateDialogActivity.this,
 					getString(R.string.dialog_check_validate_success),
 					Toast.LENGTH_SHORT).show();
-			ValidateDialogActivity.this.finish();
 			this.setResult(30001001);
+			ValidateDialogActivity.this.finish();
 			return;
 		case 3008:
 			Toast.makeText(ValidateDialogActivity.this,
@@ -223,8 +223,8 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 			PrefUtil.setReqCheckPwdRecord(ValidateDialogActivity.this, 3040,
 					TimeInfoHelper.getCurrentTime());
 			LockHelper.freeCheckPwdLock();
-			ValidateDialogActivity.this.finish();
 			this.setResult(30003040);
+			ValidateDialogActivity.this.finish();
 			break;
 		default:
 			break;

@@ -31,13 +31,26 @@ import org.robolectric.shadows.ShadowToast;
 public class ReSigninDialogActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private ReSigninDialogActivity activity;
+    private ResultAtFinish activity;
     private AlertDialog dialog;
+
+    /** Android hands the caller the result that is set when finish() is called: this keeps that one. */
+    public static class ResultAtFinish extends ReSigninDialogActivity {
+        int result = -1;
+
+        @Override
+        public void finish() {
+            if (result == -1) {
+                result = shadowOf(this).getResultCode();
+            }
+            super.finish();
+        }
+    }
 
     @Before
     public void openDialog() throws Exception {
         TestServer.signIn(context);
-        activity = Robolectric.buildActivity(ReSigninDialogActivity.class,
+        activity = Robolectric.buildActivity(ResultAtFinish.class,
                 new Intent("oppo.service.intent.action.resignin")).setup().get();
         dialog = ShadowAlertDialog.getLatestAlertDialog();
     }
@@ -55,7 +68,7 @@ public class ReSigninDialogActivityTest {
         submit(TestServer.PASSWORD);
         TestServer.await(activity::isFinishing);
 
-        assertEquals(30001001, shadowOf(activity).getResultCode());
+        assertEquals(30001001, activity.result);
         assertNotEquals(oldToken, StoreInfoProvider.getToken(context));
         assertTrue(StoreInfoProvider.isLogin(context));
     }
@@ -75,6 +88,6 @@ public class ReSigninDialogActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertFalse(StoreInfoProvider.isLogin(context));
         assertTrue(activity.isFinishing());
-        assertEquals(30001004, shadowOf(activity).getResultCode());
+        assertEquals(30001004, activity.result);
     }
 }

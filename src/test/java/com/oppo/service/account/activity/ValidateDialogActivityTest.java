@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
+import android.os.Looper;
 import android.widget.EditText;
 
 import com.oppo.service.account.R;
@@ -25,9 +26,23 @@ import org.robolectric.shadows.ShadowToast;
 public class ValidateDialogActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
+    private ResultAtFinish activity;
+
+    /** Android hands the caller the result that is set when finish() is called: this keeps that one. */
+    public static class ResultAtFinish extends ValidateDialogActivity {
+        int result = -1;
+
+        @Override
+        public void finish() {
+            if (result == -1) {
+                result = shadowOf(this).getResultCode();
+            }
+            super.finish();
+        }
+    }
 
     private AlertDialog checkPassword(String password) {
-        Robolectric.buildActivity(ValidateDialogActivity.class, new Intent("oppo.service.intent.action.checkpwd")).setup();
+        activity = Robolectric.buildActivity(ResultAtFinish.class, new Intent("oppo.service.intent.action.checkpwd")).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -52,5 +67,9 @@ public class ValidateDialogActivityTest {
         TestServer.await(() -> !StoreInfoProvider.isLogin(context));
         TestServer.await(() -> context.getString(R.string.dialog_need_relogin_title)
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
+
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(30003040, activity.result);
     }
 }
