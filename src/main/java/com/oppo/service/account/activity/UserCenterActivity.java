@@ -506,7 +506,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 					boolean ret = false;
 					if (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0) {
 						ret = true;
-					} else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0) {
+					} else if (keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN) {
 						clickCancel();
 						ret = true;
 					}

@@ -110,14 +110,12 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 		Dialog dialog = null;
 		switch (id) {
 		case DIALOG_TOKEN_NOT_EXIST_ERROR:
-			// shown directly; the base class supplies the returned dialog
-			DialogCreator.createMsgDialog(this,
+			dialog = DialogCreator.createMsgDialog(this,
 					id,
 					getString(R.string.dialog_need_relogin_title),
 					getString(R.string.activity_login_account_not_exist),
 					getString(R.string.dialog_tips_sure),
-					getString(R.string.dialog_tips_cancel), true).show();
-			dialog = super.onCreateDialog(id);
+					getString(R.string.dialog_tips_cancel), true);
 			break;
 		case DIALOG_VALIDATE:// 验证密码
 			setupView();

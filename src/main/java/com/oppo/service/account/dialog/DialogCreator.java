@@ -294,10 +294,10 @@ public class DialogCreator {
 			public boolean onKey(DialogInterface dialog, int keyCode ,KeyEvent event){
 				boolean consumed = false;
 					
-				// Swallow SEARCH; BACK is consumed and reported as a cancel.
+				// Swallow SEARCH; BACK's press is consumed and reported as a cancel, once.
 				if (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0) {
 					consumed = true;
-				} else if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
+				} else if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN){
 					dialogCancelListener((BaseClientActivity)context, dialogCode);
 					consumed = true;
 				}
@@ -372,7 +372,7 @@ public class DialogCreator {
 					
 				if (keyCode == KeyEvent.KEYCODE_SEARCH && event.getRepeatCount() == 0) {
 					consumed = true;
-				} else if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0){
+				} else if(keyCode == KeyEvent.KEYCODE_BACK && event.getRepeatCount() == 0 && event.getAction() == KeyEvent.ACTION_DOWN){
 					
 					((BaseClientActivity)context).removeMyDialog(((BaseClientActivity)context).getCurrentDialog());
 					consumed = false;

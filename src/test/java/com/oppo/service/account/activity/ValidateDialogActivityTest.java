@@ -6,7 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
-import android.os.Looper;
+import android.view.KeyEvent;
 import android.widget.EditText;
 
 import com.oppo.service.account.R;
@@ -26,11 +26,18 @@ import org.robolectric.shadows.ShadowToast;
 public class ValidateDialogActivityTest {
 
     private final Context context = RuntimeEnvironment.getApplication();
-    private ResultAtFinish activity;
+    private Recording activity;
 
-    /** Android hands the caller the result that is set when finish() is called: this keeps that one. */
-    public static class ResultAtFinish extends ValidateDialogActivity {
+    /** Keeps the result set when finish() is called (Android hands the caller that one) and counts cancels. */
+    public static class Recording extends ValidateDialogActivity {
         int result = -1;
+        int cancels;
+
+        @Override
+        public void dialogCancelListener(int dialogCode) {
+            cancels++;
+            super.dialogCancelListener(dialogCode);
+        }
 
         @Override
         public void finish() {
@@ -42,7 +49,7 @@ public class ValidateDialogActivityTest {
     }
 
     private AlertDialog checkPassword(String password) {
-        activity = Robolectric.buildActivity(ResultAtFinish.class, new Intent("oppo.service.intent.action.checkpwd")).setup().get();
+        activity = Robolectric.buildActivity(Recording.class, new Intent("oppo.service.intent.action.checkpwd")).setup().get();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         ((EditText) dialog.findViewById(R.id.et_password)).setText(password);
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
@@ -68,8 +75,11 @@ public class ValidateDialogActivityTest {
         TestServer.await(() -> context.getString(R.string.dialog_need_relogin_title)
                 .equals(shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getTitle()));
 
-        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(30003040, activity.result);
+        // one press of back on the relogin dialog cancels the check once
+        AlertDialog relogin = ShadowAlertDialog.getLatestAlertDialog();
+        relogin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        relogin.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, activity.cancels);
+        assertEquals(30001004, activity.result);
     }
 }
