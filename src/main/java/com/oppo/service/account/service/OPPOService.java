@@ -124,8 +124,11 @@ public class OPPOService extends Service {
           break;
       }
     } catch (Exception e) {
+      mCallbacks.finishBroadcast();
       init();
       e.printStackTrace();
+      // no client opens the screen, so the caller must not wait for it
+      throw new IllegalStateException("no client to open " + mode, e);
     }
     mCallbacks.finishBroadcast();
   }

@@ -3,6 +3,8 @@ package com.oppo.service.account.service;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertThrows;
+import static org.junit.Assert.assertNotNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
@@ -109,6 +111,14 @@ public class OPPOServiceTest {
 
         assertEquals(30001004, call.get(5, TimeUnit.SECONDS).getResult());
         assertFalse(StoreInfoProvider.isLogin(context));
+    }
+
+    @Test
+    public void reqTokenWithNoClientCallbackFailsWithItsCause() throws Exception {
+        Intent intent = new Intent(context, OPPOService.class);
+        IAskToken alone = IAskToken.Stub.asInterface(Robolectric.buildService(OPPOService.class, intent).create().get().onBind(intent));
+        IllegalStateException e = assertThrows(IllegalStateException.class, () -> alone.reqToken("com.client"));
+        assertNotNull(e.getCause());
     }
 
     @Test
