@@ -18,27 +18,31 @@ import com.oppo.service.account.model.InfoEntity;
 import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.net.HttpRequestHelper;
 import com.oppo.service.account.open.BaseAgent;
+import com.oppo.service.account.open.ChangeTokenAgent;
+import com.oppo.service.account.open.CheckPwdAgent;
+import com.oppo.service.account.open.LoginAgent;
+import com.oppo.service.account.open.LogoutAgent;
 import com.oppo.service.account.provider.JsonProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.PrefUtil;
 
 import java.util.HashMap;
-import java.util.LinkedList;
 import java.util.Map;
 import java.util.Queue;
+import java.util.concurrent.ConcurrentLinkedQueue;
 
 public class HttpThread extends Thread {
 
 	private  volatile static HttpThread httpThread = null;
-	private Queue<Integer> httpQueue = new LinkedList<Integer>();	// 队列
+	private Queue<Integer> httpQueue = new ConcurrentLinkedQueue<Integer>();	// 队列
 	private Map<Integer, InfoEntity> httpMap = new HashMap<Integer, InfoEntity>();	// 队列对应数据
 	private Integer headNode;	// 队列头节点
 	private BaseAgent agent;
 
 	HttpThread(BaseAgent agent) {
 		this.agent = agent;
-		httpQueue = new LinkedList<Integer>();
+		httpQueue = new ConcurrentLinkedQueue<Integer>();
 	}
 	
 	HttpThread(BaseAgent context, Queue<Integer> httpQueue, Map<Integer, InfoEntity> httpMap) {
@@ -114,7 +118,7 @@ public class HttpThread extends Thread {
 
 		try {
 
-			headNode = httpQueue.peek();
+			headNode = httpQueue.poll();
 			
 			while(headNode != null) {
 				switch (headNode) {
@@ -133,8 +137,7 @@ public class HttpThread extends Thread {
 				default:
 					break;
 				}
-				httpQueue.poll();
-				headNode = httpQueue.peek();
+				headNode = httpQueue.poll();
 				LogUtil.i(LOG_TAG, this.getState().name() + this.getState().toString());
 			}
 
@@ -155,7 +158,7 @@ public class HttpThread extends Thread {
 			StoreInfoProvider.cleanInfo(httpMap.get(HTTP_LOGOUT).getContext());
 		}
 		
-		agent.checkResult(resultEntity);
+		LogoutAgent.getInstance().checkResult(resultEntity);
 	}
 	
 	private void httpChangeToken() {
@@ -173,7 +176,7 @@ public class HttpThread extends Thread {
 			httpMap.get(HTTP_CHANGE_TOKEN).getContext().sendBroadcast(new Intent(BROADCAST_CHANGE_TOKEN));
 		}
 		
-		agent.checkResult(resultEntity);
+		ChangeTokenAgent.getInstance().checkResult(resultEntity);
 	}
 
 	private void httpCheckPwd() {
@@ -192,7 +195,7 @@ public class HttpThread extends Thread {
 					TimeInfoHelper.getCurrentTime());
 		}
 		
-		agent.checkResult(resultEntity);
+		CheckPwdAgent.getInstance().checkResult(resultEntity);
 	}
 
 	private void httpLogin() {
@@ -211,6 +214,6 @@ public class HttpThread extends Thread {
 			httpMap.get(HTTP_LOGIN).getContext().getContentResolver().notifyChange(contentURL, null);
 		}
 		
-		agent.checkResult(resultEntity);
+		LoginAgent.getInstance().checkResult(resultEntity);
 	}
 }
