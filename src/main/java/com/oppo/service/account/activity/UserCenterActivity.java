@@ -393,8 +393,8 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 				kekeName = etAccountName.getText().toString().trim();
 				BaseAgent.login(handler, this, accountName, accountPwd);
 				removeMyDialog(DIALOG_LOGIN_INPUT);
+				showMyDialog(7); // 进度对话框
 			}
-			showMyDialog(7); // 进度对话框
 		}
 	}
 	

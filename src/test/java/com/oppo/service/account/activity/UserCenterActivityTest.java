@@ -2,12 +2,14 @@ package com.oppo.service.account.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
+import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.widget.EditText;
 
@@ -87,5 +89,15 @@ public class UserCenterActivityTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(context.getString(R.string.activity_login_all_empty), ShadowToast.getTextOfLatestToast());
         assertEquals(0, PrefUtil.getReqTokenRecord(context).getResult());
+    }
+
+    @Test
+    public void offlineToastsAndKeepsTheForm() {
+        ConnectivityManager connectivity = (ConnectivityManager) context.getSystemService(Context.CONNECTIVITY_SERVICE);
+        shadowOf(connectivity).setActiveNetworkInfo(null);
+        submit(TestServer.USER, TestServer.PASSWORD);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(context.getString(R.string.activity_login_net_error_tips), ShadowToast.getTextOfLatestToast());
+        assertNotNull(ShadowDialog.getLatestDialog().findViewById(R.id.activity_login_et_name));
     }
 }
