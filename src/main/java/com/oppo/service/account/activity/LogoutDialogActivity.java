@@ -350,8 +350,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
                     "com.oppo.service.account", Context.CONTEXT_IGNORE_SECURITY)
                     .getSharedPreferences(
                             "userservicefacebookloginifo",
-                            Context.MODE_WORLD_READABLE
-                                    + Context.MODE_WORLD_WRITEABLE);
+                            Context.MODE_PRIVATE);
             SharedPreferences.Editor editor = preferences.edit();
             editor.putBoolean("facebookLogin", false);
             editor.putBoolean("fbfirstlogin", false);
@@ -372,8 +371,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
                     "com.oppo.service.account", Context.CONTEXT_IGNORE_SECURITY)
                     .getSharedPreferences(
                             "userservicefacebookloginifo",
-                            Context.MODE_WORLD_READABLE
-                                    + Context.MODE_WORLD_WRITEABLE);
+                            Context.MODE_PRIVATE);
             StoreFacebookInfoProvider.setFacebookName(preferences.getString("facebookname", null));
             if (preferences.getBoolean("facebookLogin", false)) {
                 StoreFacebookInfoProvider.setFacebookLogin(true);

@@ -20,7 +20,7 @@ public class UpdateServiceFacebookinfo extends BroadcastReceiver {
             Context otherContext = context.createPackageContext("com.oppo.service.account",
                     Context.CONTEXT_IGNORE_SECURITY);
             SharedPreferences prefs = otherContext.getSharedPreferences("userservicefacebookloginifo",
-                    Context.MODE_WORLD_READABLE);
+                    Context.MODE_PRIVATE);
             String facebookname=prefs.getString("facebookname", null);
             prefs.getString("facebookavatar", null);
             String originalpwd=prefs.getString("originalpwd", null);
