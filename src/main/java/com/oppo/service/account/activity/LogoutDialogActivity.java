@@ -105,11 +105,11 @@ public class LogoutDialogActivity extends BaseClientActivity implements
         // 调用方的包签名不匹配时关闭
         if (!HmacHelper.hmacSign("hyriAFoQRxaWCF19tyH9OD6XRni2ljbDZZD9ux3LoDchN5NN3LVv6W3g1JaOqKIIfdrOhTEtHdkOJTWSuSYqsCQQDwkSF2W2aqgnQBTqm1UmQoomh7kOCpCVQBLx5W4NngW6+JTxyZbWRcCEAH+clCy8rMEkcwYv9XbhDAF3paRwMEgWAOXKjlmCwa/gXFgIVLxoYqxuSTcqVoMQsUV/NBF6wQo","com.oppo.usercenter").equals(packageTag)) {
             finish();
-        }
-        if (!StoreInfoProvider.isLogin(this)) {
+        } else if (!StoreInfoProvider.isLogin(this)) {
             finish();
+        } else {
+            showMyDialog(DIALOG_VALIDATE);
         }
-        showMyDialog(DIALOG_VALIDATE);
         super.onResume();
     }
 

@@ -63,8 +63,9 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 		if (!StoreInfoProvider.isLogin(this)) {
 			LockHelper.freeResigninLock();
 			this.finish();
+		} else {
+			showMyDialog(DIALOG_RESIGNIN);
 		}
-		showMyDialog(DIALOG_RESIGNIN);
 		super.onResume();
 	}
 

@@ -200,8 +200,9 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 		registerReceiver(receiver, new IntentFilter(Intent.ACTION_CLOSE_SYSTEM_DIALOGS)); // 注册广播接收
 		if (StoreInfoProvider.isLogin(UserCenterActivity.this)) {
 			finish();//登录直接finish本activity
+		} else {
+			showMyDialog(DIALOG_LOGIN_INPUT);//显示登录输入框
 		}
-		showMyDialog(DIALOG_LOGIN_INPUT);//显示登录输入框
 		Log.e("onResume", "after");
 		
 		//清除升级提示标记

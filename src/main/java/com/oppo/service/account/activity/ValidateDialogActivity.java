@@ -66,8 +66,9 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 		if (!StoreInfoProvider.isLogin(this)) {
 			LockHelper.freeCheckPwdLock();
 			this.finish();
+		} else {
+			showMyDialog(DIALOG_VALIDATE);
 		}
-		showMyDialog(DIALOG_VALIDATE);
 		super.onResume();
 	}
 
