@@ -44,7 +44,7 @@ public class HttpRequestHelper {
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
                 Log.d("UCService", "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
-                String strResult = requestHelper.askForResult(4,jsonObject.toString());
+                String strResult = requestHelper.askForResult(URLProvider.SERVICE_LOGIN_FACEBOOK,jsonObject.toString());
                 resultEntity = JsonParser.parseTokenResult(strResult);
             } else {
                 LogUtil.i("UCService", "No Login Data!");
@@ -81,7 +81,7 @@ public class HttpRequestHelper {
                 Log.d("UCService", "mboolean 2="+mboolean);
                 Log.d("UCService", "mboolean.equals="+mboolean.equals("facebook"));
                 Log.d("UCService", "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
-                String strResult = excuteHelper.askForResult(4,jsonObject.toString());
+                String strResult = excuteHelper.askForResult(URLProvider.SERVICE_LOGIN_FACEBOOK,jsonObject.toString());
                 resultEntity = JsonParser.parseTokenResult(strResult);
             } else {
                 LogUtil.i("UCService", "No Login Data!");
@@ -107,7 +107,7 @@ public class HttpRequestHelper {
             LogUtil.i("UCService", "Record data is:" + jsonObject.names());
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
-                String strResult = requestHelper.askForResult(1,jsonObject.toString());
+                String strResult = requestHelper.askForResult(URLProvider.SERVICE_CHECK_PASSWORD,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
                     LogUtil.i("UCService", "No Check Data!");
                     return JsonProvider.createErrorObject(9996,"");
@@ -168,7 +168,7 @@ public class HttpRequestHelper {
             LogUtil.i("UCService", "Record data is:" + jsonObject.names());
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
-                String strResult = requestHelper.askForResult(2,jsonObject.toString());
+                String strResult = requestHelper.askForResult(URLProvider.SERVICE_CHANGE_TOKEN,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
                     LogUtil.i("UCService", "No ChangeToken Data!");
                     return JsonProvider.createErrorObject(9996,"");

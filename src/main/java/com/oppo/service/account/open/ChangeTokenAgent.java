@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.oppo.service.account.model.InfoEntity;
 import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.thread.HttpThread;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 
 import java.util.Map;
@@ -42,9 +43,9 @@ public class ChangeTokenAgent extends BaseAgent {
         InfoEntity info = new InfoEntity();
         info.setContext(context);
         HttpThread.getInstance(changeTokenAgent).addToHttpMap(
-                2, info);
+                Constants.HTTP_CHANGE_TOKEN, info);
         HttpThread.getInstance(changeTokenAgent).addToHttpQueue(
-                2);
+                Constants.HTTP_CHANGE_TOKEN);
         LogUtil.e("UCService", HttpThread.getInstance(changeTokenAgent)
                 .getState().name());
         if (!HttpThread.getInstance(changeTokenAgent).isAlive()) {

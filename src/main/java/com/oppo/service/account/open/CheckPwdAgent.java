@@ -6,6 +6,7 @@ import android.os.Handler;
 import com.oppo.service.account.model.InfoEntity;
 import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.thread.HttpThread;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -44,8 +45,8 @@ public class CheckPwdAgent extends BaseAgent {
         InfoEntity info = new InfoEntity();
         info.setContext(context);
         info.setPassword(Utilities.getMD5(password.getBytes()));
-        HttpThread.getInstance(checkPwdAgent).addToHttpMap(3, info);
-        HttpThread.getInstance(checkPwdAgent).addToHttpQueue(3);
+        HttpThread.getInstance(checkPwdAgent).addToHttpMap(Constants.HTTP_CHECK_PWD, info);
+        HttpThread.getInstance(checkPwdAgent).addToHttpQueue(Constants.HTTP_CHECK_PWD);
         LogUtil.e("UCService", HttpThread.getInstance(checkPwdAgent).getState().name());
         if(!HttpThread.getInstance(checkPwdAgent).isAlive()){
             Queue<Integer> httpQueue = HttpThread.getInstance(checkPwdAgent).getHttpQueue();

@@ -7,6 +7,7 @@ import com.facebook.android.StoreFacebookInfoProvider;
 import com.oppo.service.account.model.InfoEntity;
 import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.thread.HttpThread;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -52,8 +53,8 @@ public class LoginAgent extends BaseAgent {
             info.setPassword(Utilities.getMD5(password.getBytes()));
         }
         
-        HttpThread.getInstance(loginAgent).addToHttpMap(1, info);
-        HttpThread.getInstance(loginAgent).addToHttpQueue(1);
+        HttpThread.getInstance(loginAgent).addToHttpMap(Constants.HTTP_LOGIN, info);
+        HttpThread.getInstance(loginAgent).addToHttpQueue(Constants.HTTP_LOGIN);
         LogUtil.e("UCService", HttpThread.getInstance(loginAgent).getState().name());
         if(!HttpThread.getInstance(loginAgent).isAlive()){
             Queue<Integer> httpQueue = HttpThread.getInstance(loginAgent).getHttpQueue();

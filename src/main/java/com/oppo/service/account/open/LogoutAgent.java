@@ -8,6 +8,7 @@ import com.facebook.android.StoreFacebookInfoProvider;
 import com.oppo.service.account.model.InfoEntity;
 import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.thread.HttpThread;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -54,8 +55,8 @@ public class LogoutAgent extends BaseAgent {
             info.setPassword(Utilities.getMD5(password.getBytes()));
         }
         
-        HttpThread.getInstance(logoutAgent).addToHttpMap(4, info);
-        HttpThread.getInstance(logoutAgent).addToHttpQueue(4);
+        HttpThread.getInstance(logoutAgent).addToHttpMap(Constants.HTTP_LOGOUT, info);
+        HttpThread.getInstance(logoutAgent).addToHttpQueue(Constants.HTTP_LOGOUT);
         LogUtil.e("UCService", HttpThread.getInstance(logoutAgent).getState().name());
         if(!HttpThread.getInstance(logoutAgent).isAlive()){
             Queue<Integer> httpQueue = HttpThread.getInstance(logoutAgent).getHttpQueue();

@@ -12,6 +12,7 @@ import com.nearme.aidl.UserEntity;
 import com.oppo.service.account.helper.LockHelper;
 import com.oppo.service.account.model.ReqRecordEntity;
 import com.oppo.service.account.provider.StoreInfoProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.PrefUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -48,7 +49,7 @@ public class OPPOService extends Service {
         userEntity.setUsername(StoreInfoProvider.getUserName(OPPOService.this));
         userEntity.setAuthToken(StoreInfoProvider.getToken(OPPOService.this));
         if (Utilities.isEmpty(StoreInfoProvider.getToken(OPPOService.this))) {
-          callBack(0);
+          callBack(Constants.CALLBACK_ACTIVITY_SIGNIN);
           LockHelper.lockSigninLock();
           userEntity.setResult(PrefUtil.getReqTokenRecord(OPPOService.this).getResult());
           userEntity.setUsername(StoreInfoProvider.getUserName(OPPOService.this));
@@ -64,7 +65,7 @@ public class OPPOService extends Service {
       UserEntity userEntity = new UserEntity();
       if (!packagename.equals("")
           && !Utilities.isEmpty(StoreInfoProvider.getUserName(OPPOService.this))) {
-        callBack(1);
+        callBack(Constants.CALLBACK_ACTIVITY_RESIGNIN);
         LockHelper.lockResigninLock();
         ReqRecordEntity entity = PrefUtil.getReqTokenRecord(OPPOService.this);
         userEntity.setResult(entity.getResult());
@@ -79,7 +80,7 @@ public class OPPOService extends Service {
       UserEntity userEntity = new UserEntity();
       if (!packagename.equals("")
           && !Utilities.isEmpty(StoreInfoProvider.getToken(OPPOService.this))) {
-        callBack(2);
+        callBack(Constants.CALLBACK_ACTIVITY_CHECKPWD);
         LockHelper.lockCheckPwdLock();
         ReqRecordEntity entity = PrefUtil.getReqCheckPwdRecord(OPPOService.this);
         userEntity.setResult(entity.getResult());
@@ -102,21 +103,20 @@ public class OPPOService extends Service {
     mCallbacks = new RemoteCallbackList<ICallBack>();
   }
 
-  // mode: 0 = sign in, 1 = re-sign in, 2 = check password
   private void callBack(int mode) {
     int N;
     N = mCallbacks.beginBroadcast();
     try {
       switch (mode) {
-        case 0:
+        case Constants.CALLBACK_ACTIVITY_SIGNIN:
           mCallbacks.getBroadcastItem(N - 1).myStartActivity(
               "com.oppo.service.account", "oppo.service.intent.action.signin");
           break;
-        case 1:
+        case Constants.CALLBACK_ACTIVITY_RESIGNIN:
           mCallbacks.getBroadcastItem(N - 1).myStartActivity(
               "com.oppo.service.account", "oppo.service.intent.action.resignin");
           break;
-        case 2:
+        case Constants.CALLBACK_ACTIVITY_CHECKPWD:
           mCallbacks.getBroadcastItem(N - 1).myStartActivity(
               "com.oppo.service.account", "oppo.service.intent.action.checkpwd");
           break;
