@@ -31,6 +31,7 @@ import com.oppo.service.account.open.BaseAgent;
 import com.oppo.service.account.provider.ErrorStringProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
+import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.PrefUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -140,7 +141,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
 
     /** 点击取消按钮 */
     private void clickCancel() {
-        PrefUtil.setReqSignoutRecord(this, 1004,
+        PrefUtil.setReqSignoutRecord(this, NetErrorUtil.STATUS_CANCEL,
                 TimeInfoHelper.getCurrentTime());
         setResult(30001004);
         finish();
@@ -207,7 +208,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
     public void verifyResult(ResultEntity resultEntity) {
         removeMyDialog(DIALOG_WAIT);
         switch (resultEntity.getResultCode()) {
-            case 1001:
+            case NetErrorUtil.STATUS_OK:
 
                 /*
                  * 密码验证成功
@@ -223,21 +224,21 @@ public class LogoutDialogActivity extends BaseClientActivity implements
                 setResult(30001001);
                 finish();
                 return;
-            case 3008:
+            case NetErrorUtil.SSO_PASSWORD_ERROR:
                 Toast.makeText(this,
                         R.string.dialog_check_password_pwd_error,
                         Toast.LENGTH_SHORT).show();
                 break;
-            case 1504:
+            case NetErrorUtil.FMT_ERROR_PASSWORD:
                 Toast.makeText(this,
                         R.string.dialog_check_password_pwd_format_error,
                         Toast.LENGTH_SHORT).show();
                 break;
-            case 5001:
+            case NetErrorUtil.SERVER_ERROR:
                 showMyDialog(DIALOG_SERVER_ERROR);
                 return;
-            case 3031:
-            case 3040:
+            case NetErrorUtil.SSO_USERID_NOT_EXISTS:
+            case NetErrorUtil.SSO_TOKEN_NOT_EXIST:
                 StoreInfoProvider.cleanInfo(this);
                 showMyDialog(DIALOG_TOKEN_NOT_EXIST_ERROR);
                 return;
@@ -262,7 +263,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
         switch (dialogCode) {
             case DIALOG_TOKEN_NOT_EXIST_ERROR:
                 PrefUtil.setReqSignoutRecord(this,
-                        3040,
+                        NetErrorUtil.SSO_TOKEN_NOT_EXIST,
                         TimeInfoHelper.getCurrentTime());
                 setResult(30003040);
                 finish();

@@ -25,6 +25,7 @@ import com.oppo.service.account.open.BaseAgent;
 import com.oppo.service.account.provider.ErrorStringProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
+import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.PrefUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -125,7 +126,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 
 	private void clickCancel() {
 		StoreInfoProvider.cleanInfo(this);
-		PrefUtil.setReqTokenRecord(this, 1004,
+		PrefUtil.setReqTokenRecord(this, NetErrorUtil.STATUS_CANCEL,
 				TimeInfoHelper.getCurrentTime());
 		LockHelper.freeResigninLock();
 		this.setResult(30001004);
@@ -195,7 +196,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 		this.removeMyDialog(7);
 		int resultCode = resultEntity.getResultCode();
 		switch (resultCode) {
-		case 1001:
+		case NetErrorUtil.STATUS_OK:
 			this.removeMyDialog(DIALOG_RESIGNIN);
 			LockHelper.freeResigninLock();
 			Toast.makeText(ReSigninDialogActivity.this,
@@ -204,55 +205,55 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 			this.setResult(30001001);
 			ReSigninDialogActivity.this.finish();
 			return;
-		case 3008:
+		case NetErrorUtil.SSO_PASSWORD_ERROR:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.dialog_check_password_pwd_error, Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 3005:
-		case 3031:
+		case NetErrorUtil.SSO_USERNAME_NOT_EXIST:
+		case NetErrorUtil.SSO_USERID_NOT_EXISTS:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.activity_login_account_not_exist,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 3010:
-		case 3012:
+		case NetErrorUtil.SSO_ACCOUNT_IS_LOCKED:
+		case NetErrorUtil.SSO_ACCOUNT_IS_DENIED:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.activity_login_account_freezing,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 3015:
+		case NetErrorUtil.SSO_ACCOUNT_NOT_ACTIVED:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.activity_login_account_not_activate,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 3013:
+		case NetErrorUtil.SSO_ACCOUNT_EXCEPTION:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.dialog_account_error_content, Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 1501:
+		case NetErrorUtil.FMT_ERROR_USERNAME:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.activity_login_accountname_format_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 1504:
+		case NetErrorUtil.FMT_ERROR_PASSWORD:
 			Toast.makeText(ReSigninDialogActivity.this,
 					R.string.dialog_check_password_pwd_format_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 1400:
+		case NetErrorUtil.NEED_PARAM:
 			Toast.makeText(
 					ReSigninDialogActivity.this,
 					getString(R.string.dialog_xml_error,
 							getString(R.string.dialog_default_tip)),
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 4100:
+		case NetErrorUtil.ASK_ILLEGAL:
 			this.setResult(30004100);
 			ReSigninDialogActivity.this.finish();
 			return;
-		case 5001:
+		case NetErrorUtil.SERVER_ERROR:
 			showMyDialog(6);
 			return;
 		default:

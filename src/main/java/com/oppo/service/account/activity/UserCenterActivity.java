@@ -47,6 +47,7 @@ import com.oppo.service.account.open.BaseAgent;
 import com.oppo.service.account.provider.ErrorStringProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
+import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.PrefUtil;
 
 import java.io.ByteArrayOutputStream;
@@ -602,9 +603,9 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 			ResultEntity resultEntity = (ResultEntity) msg.obj;
 			
 			
-			if (resultEntity != null && resultEntity.getResultCode() == 1001) 
+			if (resultEntity != null && resultEntity.getResultCode() == NetErrorUtil.STATUS_OK) 
 			{
-				PrefUtil.setReqTokenRecord(UserCenterActivity.this, 1001, TimeInfoHelper.getCurrentTime()); //临时保存用户信息
+				PrefUtil.setReqTokenRecord(UserCenterActivity.this, NetErrorUtil.STATUS_OK, TimeInfoHelper.getCurrentTime()); //临时保存用户信息
 				clientDidLogin(resultEntity.getToken());
 			} else 
 			{
@@ -639,27 +640,27 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 		removeMyDialog(7); //移除对话框
 		switch (statusCode) 
 		{
-			case 1501: //1501 用户名为空
+			case NetErrorUtil.FMT_ERROR_USERNAME: //1501 用户名为空
 				etAccountName.requestFocus();
 				Toast.makeText(this, R.string.activity_login_accountname_format_error, Toast.LENGTH_SHORT).show();
 				break;
-			case 1504://1504 密码为空
+			case NetErrorUtil.FMT_ERROR_PASSWORD://1504 密码为空
 				etAccountPwd.requestFocus();
 				Toast.makeText(this, R.string.activity_login_accountpwd_format_error, Toast.LENGTH_SHORT).show();
 				break;
-			case 3010://3010 邮箱账号被禁用
+			case NetErrorUtil.SSO_ACCOUNT_IS_LOCKED://3010 邮箱账号被禁用
 				etAccountName.requestFocus();
 				Toast.makeText(this, R.string.activity_login_account_freezing, Toast.LENGTH_SHORT).show();
 				break;
-			case 3012://3012 邮箱账号被临时禁用
+			case NetErrorUtil.SSO_ACCOUNT_IS_DENIED://3012 邮箱账号被临时禁用
 				etAccountName.requestFocus();
 				Toast.makeText(this, R.string.activity_login_account_freezing, Toast.LENGTH_SHORT).show();
 				break;
-			case 1400: //1400 参数未传递完整,username字段没有填充
+			case NetErrorUtil.NEED_PARAM: //1400 参数未传递完整,username字段没有填充
 				Toast.makeText(this, R.string.activity_other_error_tips, Toast.LENGTH_SHORT).show();
 				break;
-			case 3005://3005 用户注册的账号不存在
-			case 3031: //3031 注册并绑定时，用户 的统一账号不存在
+			case NetErrorUtil.SSO_USERNAME_NOT_EXIST://3005 用户注册的账号不存在
+			case NetErrorUtil.SSO_USERID_NOT_EXISTS: //3031 注册并绑定时，用户 的统一账号不存在
 				errorTime++;   //登录错误次数加1
 				if (errorTime >= 3) 
 				{
@@ -670,7 +671,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 				etAccountPwd.requestFocus();
 				Toast.makeText(this, R.string.activity_login_account_not_exist, Toast.LENGTH_SHORT).show();
 				break;
-			case 3008://3008 用户名或者密码错误
+			case NetErrorUtil.SSO_PASSWORD_ERROR://3008 用户名或者密码错误
 				errorTime++;   //登录错误次数加1
 				if (errorTime >= 3) 
 				{
@@ -682,14 +683,14 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 				Toast.makeText(this, R.string.activity_login_account_pwd_error, Toast.LENGTH_SHORT).show();
 				break;
 				
-			case 3015: //3015 用户未激活
+			case NetErrorUtil.SSO_ACCOUNT_NOT_ACTIVED: //3015 用户未激活
 				etAccountName.requestFocus();
 				Toast.makeText(this, R.string.activity_login_account_not_activate, Toast.LENGTH_SHORT).show();
 				break;
-			case 3013: //3013 系统错误，其他错误
+			case NetErrorUtil.SSO_ACCOUNT_EXCEPTION: //3013 系统错误，其他错误
 				Toast.makeText(this, R.string.activity_other_error_tips, Toast.LENGTH_SHORT).show();
 				break;
-			case 5001:// 5001 AccessToken异常
+			case NetErrorUtil.SERVER_ERROR:// 5001 AccessToken异常
 				Toast.makeText(this, R.string.activity_other_error_tips, Toast.LENGTH_SHORT).show();
 				break;
 			default:
@@ -701,12 +702,12 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 				{
 					switch (statusCode) 
 					{
-					case -1: //-1, 来自OPPO的错误信息
-					case 1: //1
+					case NetErrorUtil.SC_UNKNOWN: //-1, 来自OPPO的错误信息
+					case NetErrorUtil.SC_SERVER_ERROR: //1
 						Toast.makeText(this, R.string.activity_other_error_tips, Toast.LENGTH_SHORT).show();
 						showMyDialog(DIALOG_LOGIN_INPUT);
 						return;
-					case 2: //2 网络不可用
+					case NetErrorUtil.SC_TIMEOUT_ERROR: //2 网络不可用
 						
 						Toast.makeText(this, R.string.activity_other_error_tips, Toast.LENGTH_SHORT).show();
 						showMyDialog(DIALOG_LOGIN_INPUT);
@@ -736,7 +737,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	 * 取消登录
 	 */
 	private void cancelLogin() {
-		PrefUtil.setReqTokenRecord(this, 1004, TimeInfoHelper.getCurrentTime());
+		PrefUtil.setReqTokenRecord(this, NetErrorUtil.STATUS_CANCEL, TimeInfoHelper.getCurrentTime());
 		PrefUtil.StoreEntity(this, 30001004, "cancel", "", "");
 		
 		LockHelper.freeSigninLock();
@@ -750,7 +751,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	   */
 	private void clickCancel() {
 		
-		PrefUtil.setReqTokenRecord(this, 1004, TimeInfoHelper.getCurrentTime());
+		PrefUtil.setReqTokenRecord(this, NetErrorUtil.STATUS_CANCEL, TimeInfoHelper.getCurrentTime());
 		PrefUtil.StoreEntity(this, 30001004, "cancel", "", "");
 		Log.e("UCService","clickCancel（）:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock();");
 		Log.e("Demo","LockHelper.freeSigninLock();");

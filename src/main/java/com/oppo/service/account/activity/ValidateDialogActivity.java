@@ -26,6 +26,7 @@ import com.oppo.service.account.open.BaseAgent;
 import com.oppo.service.account.provider.ErrorStringProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
+import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.PrefUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -99,7 +100,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 	}
 
 	private void clickCancel() {
-		PrefUtil.setReqCheckPwdRecord(this, 1004,
+		PrefUtil.setReqCheckPwdRecord(this, NetErrorUtil.STATUS_CANCEL,
 				TimeInfoHelper.getCurrentTime());
 		LockHelper.freeCheckPwdLock();
 		this.setResult(30001004);
@@ -171,12 +172,12 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 		this.removeMyDialog(7);
 		int resultCode = resultEntity.getResultCode();
 		switch (resultCode) {
-		case 3031:
-		case 3040:
+		case NetErrorUtil.SSO_USERID_NOT_EXISTS:
+		case NetErrorUtil.SSO_TOKEN_NOT_EXIST:
 			StoreInfoProvider.cleanInfo(this);
 			this.showMyDialog(DIALOG_TOKEN_NOT_EXIST_ERROR);
 			return;
-		case 1001:
+		case NetErrorUtil.STATUS_OK:
 			this.removeMyDialog(DIALOG_VALIDATE);
 			LockHelper.freeCheckPwdLock();
 			Toast.makeText(ValidateDialogActivity.this,
@@ -185,17 +186,17 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 			this.setResult(30001001);
 			ValidateDialogActivity.this.finish();
 			return;
-		case 3008:
+		case NetErrorUtil.SSO_PASSWORD_ERROR:
 			Toast.makeText(ValidateDialogActivity.this,
 					R.string.dialog_check_password_pwd_error, Toast.LENGTH_SHORT)
 					.show();
 			break;
-		case 1504:
+		case NetErrorUtil.FMT_ERROR_PASSWORD:
 			Toast.makeText(ValidateDialogActivity.this,
 					R.string.dialog_check_password_pwd_format_error,
 					Toast.LENGTH_SHORT).show();
 			break;
-		case 5001:
+		case NetErrorUtil.SERVER_ERROR:
 			showMyDialog(6);
 			return;
 		default:
@@ -219,7 +220,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 			clickValidate();
 			break;
 		case DIALOG_TOKEN_NOT_EXIST_ERROR:
-			PrefUtil.setReqCheckPwdRecord(ValidateDialogActivity.this, 3040,
+			PrefUtil.setReqCheckPwdRecord(ValidateDialogActivity.this, NetErrorUtil.SSO_TOKEN_NOT_EXIST,
 					TimeInfoHelper.getCurrentTime());
 			LockHelper.freeCheckPwdLock();
 			this.setResult(30003040);

@@ -12,6 +12,7 @@ import com.oppo.service.account.provider.JsonProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.provider.URLProvider;
 import com.oppo.service.account.util.LogUtil;
+import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.Utilities;
 
 import org.json.JSONObject;
@@ -48,7 +49,7 @@ public class HttpRequestHelper {
                 resultEntity = JsonParser.parseTokenResult(strResult);
             } else {
                 LogUtil.i("UCService", "No Login Data!");
-                resultEntity = JsonProvider.createErrorObject(9996,"");
+                resultEntity = JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
             return resultEntity;
         } catch (Exception e) {
@@ -85,7 +86,7 @@ public class HttpRequestHelper {
                 resultEntity = JsonParser.parseTokenResult(strResult);
             } else {
                 LogUtil.i("UCService", "No Login Data!");
-                resultEntity = JsonProvider.createErrorObject(9996,"");
+                resultEntity = JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
             return resultEntity;
         } catch (Exception e) {
@@ -110,13 +111,13 @@ public class HttpRequestHelper {
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_CHECK_PASSWORD,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
                     LogUtil.i("UCService", "No Check Data!");
-                    return JsonProvider.createErrorObject(9996,"");
+                    return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
                 } else {
                     return JsonParser.parseTokenResult(strResult);
                 }
             } else {
                 LogUtil.i("UCService", "No Check Data!");
-                return JsonProvider.createErrorObject(9996,"");
+                return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
         } catch (Exception e) {
             LogUtil.e(e);
@@ -142,13 +143,13 @@ public class HttpRequestHelper {
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_LOGOUT,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
                     LogUtil.i("UCService", "No Check Data!");
-                    return JsonProvider.createErrorObject(9996,"");
+                    return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
                 } else {
                     return JsonParser.parseTokenResult(strResult);
                 }
             } else {
                 LogUtil.i("UCService", "No Check Data!");
-                return JsonProvider.createErrorObject(9996,"");
+                return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
         } catch (Exception e) {
             LogUtil.e(e);
@@ -171,13 +172,13 @@ public class HttpRequestHelper {
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_CHANGE_TOKEN,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
                     LogUtil.i("UCService", "No ChangeToken Data!");
-                    return JsonProvider.createErrorObject(9996,"");
+                    return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
                 } else {
                     return JsonParser.parseTokenResult(strResult);
                 }
             } else {
                 LogUtil.i("UCService", "No ChangeToken Data!");
-                return JsonProvider.createErrorObject(9996,"");
+                return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
         } catch (Exception e) {
             LogUtil.e(e);

@@ -5,6 +5,7 @@ import android.util.Log;
 
 import com.oppo.service.account.provider.JsonProvider;
 import com.oppo.service.account.util.LogUtil;
+import com.oppo.service.account.util.NetErrorUtil;
 
 import java.io.IOException;
 
@@ -63,10 +64,10 @@ public class NetExcuteHelper {
             }
         } catch (Exception ex) {
             LogUtil.e(ex);
-            resultCode = JsonProvider.createErrorMsg(2, "");
+            resultCode = JsonProvider.createErrorMsg(NetErrorUtil.SC_TIMEOUT_ERROR, "");
         } catch (OutOfMemoryError error) {
             LogUtil.e("UCService", error.getLocalizedMessage());
-            resultCode = JsonProvider.createErrorMsg(9997, "");
+            resultCode = JsonProvider.createErrorMsg(NetErrorUtil.OUTOFMEMORYERROR_EXCEPTION, "");
         }
         return resultCode;
     }

@@ -13,6 +13,7 @@ import com.oppo.service.account.model.ResultEntity;
 import com.oppo.service.account.net.HttpRequestHelper;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
+import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.Utilities;
 
 import java.util.List;
@@ -38,9 +39,9 @@ public class NearMeService extends Service {
                 mboolean, mfacebookname);
         if (result == null) {
           result = new ResultEntity();
-          result.setResultCode(5001);
+          result.setResultCode(NetErrorUtil.SERVER_ERROR);
         }
-        if (result.getResultCode() == 1001) {
+        if (result.getResultCode() == NetErrorUtil.STATUS_OK) {
           StoreInfoProvider.storeInfo(NearMeService.this, result.getToken(),
               result.getUsername(), result.getNextTime(), TimeInfoHelper.getCurrentTime());
           sendBroadcast(new Intent("com.oppo.usercenter.intent.login"));
