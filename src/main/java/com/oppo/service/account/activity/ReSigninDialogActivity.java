@@ -114,11 +114,11 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 	}
 
 	private void clickResignin() {
-		this.removeMyDialog(7);
+		this.removeMyDialog(DIALOG_WAIT);
 		String password = passwordText.getText().toString();
 
 		this.removeDialog(DIALOG_RESIGNIN);
-		this.showMyDialog(7);
+		this.showMyDialog(DIALOG_WAIT);
 
 		BaseAgent.login(handler, this, userNameStr, password);
 
@@ -193,7 +193,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 	}
 
 	public void verifyResult(ResultEntity resultEntity) {
-		this.removeMyDialog(7);
+		this.removeMyDialog(DIALOG_WAIT);
 		int resultCode = resultEntity.getResultCode();
 		switch (resultCode) {
 		case NetErrorUtil.STATUS_OK:
@@ -254,7 +254,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 			ReSigninDialogActivity.this.finish();
 			return;
 		case NetErrorUtil.SERVER_ERROR:
-			showMyDialog(6);
+			showMyDialog(DIALOG_SERVER_ERROR);
 			return;
 		default:
 			if (!Utilities.isEmpty(resultEntity.getResultMsg())) {
@@ -285,7 +285,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 		case DIALOG_TOKEN_NOT_EXIST_ERROR:
 			clickCancel();
 			break;
-		case 6:
+		case DIALOG_SERVER_ERROR:
 			clickResignin();
 			break;
 		default:
@@ -297,7 +297,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 	@Override
 	public void dialogNegativeButtonListener(int dialogCode) {
 		switch (dialogCode) {
-		case 6:
+		case DIALOG_SERVER_ERROR:
 			clickCancel();
 			break;
 		default:
@@ -309,7 +309,7 @@ public class ReSigninDialogActivity extends BaseClientActivity implements
 	@Override
 	public void dialogCancelListener(int dialogCode) {
 		switch (dialogCode) {
-		case 6:
+		case DIALOG_SERVER_ERROR:
 			clickCancel();
 			break;
 		default:

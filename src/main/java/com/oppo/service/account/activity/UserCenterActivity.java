@@ -49,6 +49,7 @@ import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.PrefUtil;
+import com.oppo.service.account.util.StatisticsUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.FileNotFoundException;
@@ -105,7 +106,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	private TextView tvForgetPwd;
 
 	//监听返回,home按键
-	private HomeKeyEventBroadCastReceiver receiver = new HomeKeyEventBroadCastReceiver(this, 1000003);
+	private HomeKeyEventBroadCastReceiver receiver = new HomeKeyEventBroadCastReceiver(this, StatisticsUtil.USERCENTER_KEY_HOME_CODE);
 
 	private int errorTime = 0; //登录错误此时，超过3次，提示用户选择找回密码等操作
 
@@ -142,7 +143,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 					break;
 					
 				case 3: // 显示进度对话框
-					showMyDialog(7);
+					showMyDialog(DIALOG_WAIT);
 					break;
 
 			}
@@ -395,7 +396,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 				kekeName = etAccountName.getText().toString().trim();
 				BaseAgent.login(handler, this, accountName, accountPwd);
 				removeMyDialog(DIALOG_LOGIN_INPUT);
-				showMyDialog(7); // 进度对话框
+				showMyDialog(DIALOG_WAIT); // 进度对话框
 			}
 		}
 	}
@@ -434,7 +435,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 				kekeName = etAccountName.getText().toString().trim();
 				BaseAgent.login(handler, this, accountName, accountPwd);
 				removeMyDialog(DIALOG_LOGIN_INPUT);
-				showMyDialog(7); // 进度对话框
+				showMyDialog(DIALOG_WAIT); // 进度对话框
 			}
 		}
 	}
@@ -462,7 +463,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 			dialog = DialogCreator.createMsgDialog(mContext, id, getString(R.string.dialog_net_error_title), getString(R.string.dialog_net_error_content), getString(R.string.dialog_net_error_set),
 					getString(R.string.dialog_tips_cancel), false);
 			break;
-		case 7: // 进度对话框
+		case DIALOG_WAIT: // 进度对话框
 			dialog = DialogCreator.createProgessingDialog(mContext, id, true);
 			break;
 		case DIALOG_MORE_ERROR_TIPS:
@@ -472,13 +473,13 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 			dialog = DialogCreator.createMsgDialog(mContext, id, getString(R.string.dialog_tips_title), getString(R.string.activity_login_more_error_tips), getString(R.string.activity_login_more_error_sure),
 					true);
 			break;
-		case 4: // 数据解析错误重试
+		case DIALOG_PARAM_ERROR: // 数据解析错误重试
 			dialog = DialogCreator.createRetryDialog(mContext, id, getString(R.string.dialog_xml_error, getString(R.string.activity_login_button_login)));
 			break;
-		case 5: // 网络错误重试
+		case DIALOG_NET_ERROR: // 网络错误重试
 			dialog = DialogCreator.createRetryDialog(mContext, id, getString(R.string.dialog_net_error, getString(R.string.activity_login_button_login)));
 			break;
-		case 6: // 服务器错误重试
+		case DIALOG_SERVER_ERROR: // 服务器错误重试
 			dialog = DialogCreator.createRetryDialog(mContext, id, getString(R.string.dialog_server_error, getString(R.string.activity_login_button_login)));
 			break;
 		case DIALOG_LOGIN_INPUT:
@@ -579,9 +580,9 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	{
 		switch (dialogCode) 
 		{
-			case 4:
-			case 5:
-			case 6:
+			case DIALOG_PARAM_ERROR:
+			case DIALOG_NET_ERROR:
+			case DIALOG_SERVER_ERROR:
 				clickLogin();
 				break;
 			case DIALOG_NO_NET_ERROR://断网进入设置界面
@@ -625,7 +626,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	 * @param token 与服务器交互生成的Token
 	 */
 	public void clientDidLogin(String token) {
-		removeMyDialog(7);
+		removeMyDialog(DIALOG_WAIT);
 		showMyDialog(DIALOG_LOGIN_ANIM); //显示登录成功界面
 		loginAnimHandler.sendEmptyMessageDelayed(FINISH_LOGIN_ANIM, 2000L);
 	}
@@ -637,7 +638,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	 */
 	public void clientDidFailWithError(int statusCode, String errorStr) 
 	{
-		removeMyDialog(7); //移除对话框
+		removeMyDialog(DIALOG_WAIT); //移除对话框
 		switch (statusCode) 
 		{
 			case NetErrorUtil.FMT_ERROR_USERNAME: //1501 用户名为空
@@ -888,20 +889,20 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 		 @Override
 		public void onFacebookError(FacebookError error) {
 			Log.d(TAG ,"LoginDialogListener onFacebookError");
-			removeMyDialog(7); //移除对话框
+			removeMyDialog(DIALOG_WAIT); //移除对话框
 		}
 
 		@Override
 		public void onError(DialogError e) {
 			Log.d(TAG ,"LoginDialogListener onError");
-			removeMyDialog(7); //移除对话框
+			removeMyDialog(DIALOG_WAIT); //移除对话框
 		}
 
 		@Override
 		public void onCancel()
 		{
 			Log.d(TAG ,"LoginDialogListener onCancel");
-			removeMyDialog(7); //移除对话框
+			removeMyDialog(DIALOG_WAIT); //移除对话框
 		}
 	 }
 

@@ -89,11 +89,11 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 	};
 
 	private void clickValidate() {
-		this.removeMyDialog(7);
+		this.removeMyDialog(DIALOG_WAIT);
 		String password = passwordText.getText().toString();
 
 		this.removeMyDialog(DIALOG_VALIDATE);
-		this.showMyDialog(7);
+		this.showMyDialog(DIALOG_WAIT);
 
 		BaseAgent.checkPassword(handler, this, password);
 
@@ -169,7 +169,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 	}
 
 	public void verifyResult(ResultEntity resultEntity) {
-		this.removeMyDialog(7);
+		this.removeMyDialog(DIALOG_WAIT);
 		int resultCode = resultEntity.getResultCode();
 		switch (resultCode) {
 		case NetErrorUtil.SSO_USERID_NOT_EXISTS:
@@ -197,7 +197,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 					Toast.LENGTH_SHORT).show();
 			break;
 		case NetErrorUtil.SERVER_ERROR:
-			showMyDialog(6);
+			showMyDialog(DIALOG_SERVER_ERROR);
 			return;
 		default:
 			if (!Utilities.isEmpty(resultEntity.getResultMsg())) {
@@ -216,7 +216,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 	@Override
 	public void dialogPositiveButtonListener(int dialogCode) {
 		switch (dialogCode) {
-		case 6:
+		case DIALOG_SERVER_ERROR:
 			clickValidate();
 			break;
 		case DIALOG_TOKEN_NOT_EXIST_ERROR:
@@ -234,7 +234,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 	@Override
 	public void dialogNegativeButtonListener(int dialogCode) {
 		switch (dialogCode) {
-		case 6:
+		case DIALOG_SERVER_ERROR:
 			clickCancel();
 			break;
 		case DIALOG_TOKEN_NOT_EXIST_ERROR:
@@ -249,7 +249,7 @@ public class ValidateDialogActivity extends BaseClientActivity implements
 	@Override
 	public void dialogCancelListener(int dialogCode) {
 		switch (dialogCode) {
-		case 6:
+		case DIALOG_SERVER_ERROR:
 			clickCancel();
 			break;
 		case DIALOG_TOKEN_NOT_EXIST_ERROR:
