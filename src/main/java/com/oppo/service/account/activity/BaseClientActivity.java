@@ -69,7 +69,7 @@ public class BaseClientActivity extends Activity implements
         currentDialog = 0;
 
         // Finish this activity when the close broadcast arrives
-        IntentFilter filter = new IntentFilter("com.oppo.userservice.intent.close");
+        IntentFilter filter = new IntentFilter(Constants.BROADCAST_APP_US_CLOSE);
         registerReceiver(closeUsBroadCastReceiver, filter);
     }
 

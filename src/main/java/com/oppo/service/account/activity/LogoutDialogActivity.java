@@ -84,7 +84,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
 
     private void initData() {
         getFacebookdata();
-        Log.d("UCService", "LogoutDialogActivity StoreFacebookInfoProvider.getFacebookName()="
+        Log.d(Constants.LOG_TAG, "LogoutDialogActivity StoreFacebookInfoProvider.getFacebookName()="
                         + StoreFacebookInfoProvider.getFacebookName());
         if (StoreFacebookInfoProvider.getIsFacebookLogin()) {
             tvTips.setText(getResources().getString(
@@ -96,7 +96,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
                     StoreInfoProvider.getUserName(this)));
         }
         Log.d(
-                "UCService",
+                Constants.LOG_TAG,
                 "LogoutDialogActivity StoreFacebookInfoProvider.getIsFacebookLogin()="
                             + StoreFacebookInfoProvider.getIsFacebookLogin());
     }
@@ -104,7 +104,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
     @Override
     public void onResume() {
         // 调用方的包签名不匹配时关闭
-        if (!HmacHelper.hmacSign("hyriAFoQRxaWCF19tyH9OD6XRni2ljbDZZD9ux3LoDchN5NN3LVv6W3g1JaOqKIIfdrOhTEtHdkOJTWSuSYqsCQQDwkSF2W2aqgnQBTqm1UmQoomh7kOCpCVQBLx5W4NngW6+JTxyZbWRcCEAH+clCy8rMEkcwYv9XbhDAF3paRwMEgWAOXKjlmCwa/gXFgIVLxoYqxuSTcqVoMQsUV/NBF6wQo","com.oppo.usercenter").equals(packageTag)) {
+        if (!HmacHelper.hmacSign(Constants.USERCENTER_TAG, Constants.USERCENTER_PACKAGE).equals(packageTag)) {
             finish();
         } else if (!StoreInfoProvider.isLogin(this)) {
             finish();
@@ -311,7 +311,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
         } catch (Exception e) {
         }
         Log.d(
-                "UCService",
+                Constants.LOG_TAG,
                 "LogoutDialogActivity onClick StoreFacebookInfoServer.getIsFacebookLogin()="
                             + StoreFacebookInfoProvider.getIsFacebookLogin());
         if (!StoreFacebookInfoProvider.getIsFacebookFirstLogin()) {

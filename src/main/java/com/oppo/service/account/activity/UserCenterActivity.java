@@ -159,7 +159,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 		public void handleMessage(Message msg) {
 			switch (msg.what) {
 			case FINISH_LOGIN_ANIM:
-				Log.e("UCService", "loginAnimHandler:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock()");
+				Log.e(Constants.LOG_TAG, "loginAnimHandler:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock()");
 				LockHelper.freeSigninLock();
 				LockHelper.freeSelAccountLock();
 				setResult(30001001);
@@ -332,7 +332,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	 */
 	@Override
 	protected void onPause() {
-		Log.e("UCService","onPause:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock();");
+		Log.e(Constants.LOG_TAG,"onPause:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock();");
 		LockHelper.freeSigninLock();
 		LockHelper.freeSelAccountLock();
 		removeMyDialog(currentDialog);
@@ -754,7 +754,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 		
 		PrefUtil.setReqTokenRecord(this, NetErrorUtil.STATUS_CANCEL, TimeInfoHelper.getCurrentTime());
 		PrefUtil.StoreEntity(this, 30001004, "cancel", "", "");
-		Log.e("UCService","clickCancel（）:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock();");
+		Log.e(Constants.LOG_TAG,"clickCancel（）:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock();");
 		Log.e("Demo","LockHelper.freeSigninLock();");
 		LockHelper.freeSigninLock();
 		LockHelper.freeSelAccountLock();

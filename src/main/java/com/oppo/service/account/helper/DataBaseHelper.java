@@ -4,6 +4,8 @@ import android.content.Context;
 import android.database.sqlite.SQLiteDatabase;
 import android.database.sqlite.SQLiteOpenHelper;
 
+import com.oppo.service.account.util.SQLConstants;
+
 public class DataBaseHelper extends SQLiteOpenHelper {
 	private static SQLiteDatabase m_sqliteDatabase = null;
 	private static DataBaseHelper m_dataBaseHelper = null;
@@ -24,7 +26,7 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 
 	// 创建数据库
 	public DataBaseHelper(Context contex) {
-		super(contex, "NearMeAccountList.db", null, 1);
+		super(contex, SQLConstants.DATABASE_NAME, null, SQLConstants.DATABASE_VERSION);
 	}
 
 	@Override
@@ -32,8 +34,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 		db.beginTransaction();
 		try {
 
-			db.execSQL("create table\tNearMeAccount\t(accountId\tinteger primary key autoincrement,name\ttext,token\ttext,isDefaultAvatar\tinteger,avatar\ttext,isLogin\tinteger);");
-			db.execSQL("create table\tNearMeAppCode\t(appId\tinteger primary key autoincrement,appCode\ttext,accountId\tinteger);");
+			db.execSQL(SQLConstants.CREATE_TABLE_ACCOUNT);
+			db.execSQL(SQLConstants.CREATE_TABLE_APP_CODE);
 			db.setTransactionSuccessful();
 		} catch (Exception e) {
 		} finally {
@@ -46,8 +48,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	public void onUpgrade(SQLiteDatabase db, int oldVersion, int newVersion) {
 		db.beginTransaction();
 		try {
-			db.execSQL("drop table if exists\tNearMeAccount");
-			db.execSQL("drop table if exists\tNearMeAppCode");
+			db.execSQL(SQLConstants.DROP_TABLE_ACCOUNT);
+			db.execSQL(SQLConstants.DROP_TABLE_APP_CODE);
 			onCreate(db);
 			db.setTransactionSuccessful();
 		} catch (Exception e) {

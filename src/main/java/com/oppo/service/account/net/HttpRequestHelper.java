@@ -11,6 +11,7 @@ import com.oppo.service.account.provider.JsonParser;
 import com.oppo.service.account.provider.JsonProvider;
 import com.oppo.service.account.provider.StoreInfoProvider;
 import com.oppo.service.account.provider.URLProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.NetErrorUtil;
 import com.oppo.service.account.util.Utilities;
@@ -26,7 +27,7 @@ public class HttpRequestHelper {
      */
     public static ResultEntity login(Context context,String email, String password) {
         try {
-            LogUtil.i("UCService", "Record data is:" +email);
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" +email);
             ResultEntity resultEntity = null;
             JSONObject jsonObject = new JSONObject();
             String keyString =  ApkInfoHelper.getAppKey(context)+email+password;
@@ -36,7 +37,7 @@ public class HttpRequestHelper {
             jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
             jsonObject.put("sign", sign);
             jsonObject.put("verifycode", "facebook_nearme");
-            LogUtil.i("UCService", "Record data is:" +jsonObject.names());
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" +jsonObject.names());
             if (StoreFacebookInfoProvider.getIsFacebookFirstLogin()){
                 StoreFacebookInfoProvider.setFacebookOriginalPwd(password);
             }else{
@@ -44,11 +45,11 @@ public class HttpRequestHelper {
             }
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
-                Log.d("UCService", "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
+                Log.d(Constants.LOG_TAG, "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_LOGIN_FACEBOOK,jsonObject.toString());
                 resultEntity = JsonParser.parseTokenResult(strResult);
             } else {
-                LogUtil.i("UCService", "No Login Data!");
+                LogUtil.i(Constants.LOG_TAG, "No Login Data!");
                 resultEntity = JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
             return resultEntity;
@@ -60,13 +61,13 @@ public class HttpRequestHelper {
 
     public static ResultEntity login(Context context,String email, String password,String appKey,String sign,String mboolean,String mfacebookname) {
         try {
-            LogUtil.i("UCService", "Record data is:" +email);
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" +email);
             ResultEntity resultEntity = null;
             JSONObject jsonObject = new JSONObject();
             mUserCerterName = email;
-            Log.d("UCService", "mboolean="+mboolean);
-            Log.d("UCService", "my mfacebookname="+mfacebookname);
-            Log.d("UCService", "StoreFacebookInfoServer.setFacebookOriginalPwd="+(Utilities.isEmpty(password) ? "" : "***"));
+            Log.d(Constants.LOG_TAG, "mboolean="+mboolean);
+            Log.d(Constants.LOG_TAG, "my mfacebookname="+mfacebookname);
+            Log.d(Constants.LOG_TAG, "StoreFacebookInfoServer.setFacebookOriginalPwd="+(Utilities.isEmpty(password) ? "" : "***"));
             jsonObject.put("userid", email);
             jsonObject.put("password", password);
             jsonObject.put("appKey", appKey);
@@ -75,17 +76,17 @@ public class HttpRequestHelper {
             if(!Utilities.isEmpty(StoreInfoProvider.getToken(context))){
                 jsonObject.put("loginToken", StoreInfoProvider.getToken(context));
             }
-            LogUtil.i("UCService", "Record data is:" +jsonObject.names());
-            Log.d("UCService", "!Utilities.isEmpty(requestObject.toString())="+!Utilities.isEmpty(jsonObject.toString()));
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" +jsonObject.names());
+            Log.d(Constants.LOG_TAG, "!Utilities.isEmpty(requestObject.toString())="+!Utilities.isEmpty(jsonObject.toString()));
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper excuteHelper = new NetExcuteHelper(context);
-                Log.d("UCService", "mboolean 2="+mboolean);
-                Log.d("UCService", "mboolean.equals="+mboolean.equals("facebook"));
-                Log.d("UCService", "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
+                Log.d(Constants.LOG_TAG, "mboolean 2="+mboolean);
+                Log.d(Constants.LOG_TAG, "mboolean.equals="+mboolean.equals("facebook"));
+                Log.d(Constants.LOG_TAG, "URLProvider.SERVICE_LOGIN_FACEBOOK=4");
                 String strResult = excuteHelper.askForResult(URLProvider.SERVICE_LOGIN_FACEBOOK,jsonObject.toString());
                 resultEntity = JsonParser.parseTokenResult(strResult);
             } else {
-                LogUtil.i("UCService", "No Login Data!");
+                LogUtil.i(Constants.LOG_TAG, "No Login Data!");
                 resultEntity = JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
             return resultEntity;
@@ -105,18 +106,18 @@ public class HttpRequestHelper {
             jsonObject.put("password", password);
             jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
             jsonObject.put("sign", sign);
-            LogUtil.i("UCService", "Record data is:" + jsonObject.names());
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" + jsonObject.names());
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_CHECK_PASSWORD,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
-                    LogUtil.i("UCService", "No Check Data!");
+                    LogUtil.i(Constants.LOG_TAG, "No Check Data!");
                     return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
                 } else {
                     return JsonParser.parseTokenResult(strResult);
                 }
             } else {
-                LogUtil.i("UCService", "No Check Data!");
+                LogUtil.i(Constants.LOG_TAG, "No Check Data!");
                 return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
         } catch (Exception e) {
@@ -137,18 +138,18 @@ public class HttpRequestHelper {
             jsonObject.put("password", password);
             jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
             jsonObject.put("sign", sign);
-            LogUtil.i("UCService", "Record data is:" + jsonObject.names());
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" + jsonObject.names());
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_LOGOUT,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
-                    LogUtil.i("UCService", "No Check Data!");
+                    LogUtil.i(Constants.LOG_TAG, "No Check Data!");
                     return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
                 } else {
                     return JsonParser.parseTokenResult(strResult);
                 }
             } else {
-                LogUtil.i("UCService", "No Check Data!");
+                LogUtil.i(Constants.LOG_TAG, "No Check Data!");
                 return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
         } catch (Exception e) {
@@ -166,18 +167,18 @@ public class HttpRequestHelper {
             jsonObject.put("logingToken", token);
             jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
             jsonObject.put("sign", sign);
-            LogUtil.i("UCService", "Record data is:" + jsonObject.names());
+            LogUtil.i(Constants.LOG_TAG, "Record data is:" + jsonObject.names());
             if(!Utilities.isEmpty(jsonObject.toString())) {
                 NetExcuteHelper requestHelper = new NetExcuteHelper(context);
                 String strResult = requestHelper.askForResult(URLProvider.SERVICE_CHANGE_TOKEN,jsonObject.toString());
                 if (Utilities.isEmpty(strResult)) {
-                    LogUtil.i("UCService", "No ChangeToken Data!");
+                    LogUtil.i(Constants.LOG_TAG, "No ChangeToken Data!");
                     return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
                 } else {
                     return JsonParser.parseTokenResult(strResult);
                 }
             } else {
-                LogUtil.i("UCService", "No ChangeToken Data!");
+                LogUtil.i(Constants.LOG_TAG, "No ChangeToken Data!");
                 return JsonProvider.createErrorObject(NetErrorUtil.NO_DATA_ERROR,"");
             }
         } catch (Exception e) {

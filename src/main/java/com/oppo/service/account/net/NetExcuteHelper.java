@@ -4,6 +4,7 @@ import android.content.Context;
 import android.util.Log;
 
 import com.oppo.service.account.provider.JsonProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.NetErrorUtil;
 
@@ -66,7 +67,7 @@ public class NetExcuteHelper {
             LogUtil.e(ex);
             resultCode = JsonProvider.createErrorMsg(NetErrorUtil.SC_TIMEOUT_ERROR, "");
         } catch (OutOfMemoryError error) {
-            LogUtil.e("UCService", error.getLocalizedMessage());
+            LogUtil.e(Constants.LOG_TAG, error.getLocalizedMessage());
             resultCode = JsonProvider.createErrorMsg(NetErrorUtil.OUTOFMEMORYERROR_EXCEPTION, "");
         }
         return resultCode;

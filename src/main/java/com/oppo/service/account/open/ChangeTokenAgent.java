@@ -46,7 +46,7 @@ public class ChangeTokenAgent extends BaseAgent {
                 Constants.HTTP_CHANGE_TOKEN, info);
         HttpThread.getInstance(changeTokenAgent).addToHttpQueue(
                 Constants.HTTP_CHANGE_TOKEN);
-        LogUtil.e("UCService", HttpThread.getInstance(changeTokenAgent)
+        LogUtil.e(Constants.LOG_TAG, HttpThread.getInstance(changeTokenAgent)
                 .getState().name());
         if (!HttpThread.getInstance(changeTokenAgent).isAlive()) {
             Queue<Integer> httpQueue = HttpThread.getInstance(changeTokenAgent)

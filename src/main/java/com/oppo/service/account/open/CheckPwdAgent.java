@@ -47,7 +47,7 @@ public class CheckPwdAgent extends BaseAgent {
         info.setPassword(Utilities.getMD5(password.getBytes()));
         HttpThread.getInstance(checkPwdAgent).addToHttpMap(Constants.HTTP_CHECK_PWD, info);
         HttpThread.getInstance(checkPwdAgent).addToHttpQueue(Constants.HTTP_CHECK_PWD);
-        LogUtil.e("UCService", HttpThread.getInstance(checkPwdAgent).getState().name());
+        LogUtil.e(Constants.LOG_TAG, HttpThread.getInstance(checkPwdAgent).getState().name());
         if(!HttpThread.getInstance(checkPwdAgent).isAlive()){
             Queue<Integer> httpQueue = HttpThread.getInstance(checkPwdAgent).getHttpQueue();
             Map<Integer, InfoEntity> httpMap = HttpThread.getInstance(checkPwdAgent).getHttpMap();

@@ -55,7 +55,7 @@ public class LoginAgent extends BaseAgent {
         
         HttpThread.getInstance(loginAgent).addToHttpMap(Constants.HTTP_LOGIN, info);
         HttpThread.getInstance(loginAgent).addToHttpQueue(Constants.HTTP_LOGIN);
-        LogUtil.e("UCService", HttpThread.getInstance(loginAgent).getState().name());
+        LogUtil.e(Constants.LOG_TAG, HttpThread.getInstance(loginAgent).getState().name());
         if(!HttpThread.getInstance(loginAgent).isAlive()){
             Queue<Integer> httpQueue = HttpThread.getInstance(loginAgent).getHttpQueue();
             Map<Integer, InfoEntity> httpMap = HttpThread.getInstance(loginAgent).getHttpMap();

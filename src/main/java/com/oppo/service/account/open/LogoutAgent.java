@@ -46,7 +46,7 @@ public class LogoutAgent extends BaseAgent {
         handlerQueue.add(handler);
         InfoEntity info = new InfoEntity();
         info.setContext(context);
-        Log.d("UCService", "LogoutDialogActivity agentLogout "+"StoreFacebookInfoServer.getIsFacebookLogin()="+StoreFacebookInfoProvider.getIsFacebookLogin()+"\nStoreFacebookInfoServer.getFacebookOriginalPwd() empty="+"".equals(StoreFacebookInfoProvider.getFacebookOriginalPwd()) );
+        Log.d(Constants.LOG_TAG, "LogoutDialogActivity agentLogout "+"StoreFacebookInfoServer.getIsFacebookLogin()="+StoreFacebookInfoProvider.getIsFacebookLogin()+"\nStoreFacebookInfoServer.getFacebookOriginalPwd() empty="+"".equals(StoreFacebookInfoProvider.getFacebookOriginalPwd()) );
         if(StoreFacebookInfoProvider.getIsFacebookFirstLogin()){
                    if(!StoreFacebookInfoProvider.getFacebookOriginalPwd().equals("")){
                        info.setPassword(StoreFacebookInfoProvider.getFacebookOriginalPwd());
@@ -57,7 +57,7 @@ public class LogoutAgent extends BaseAgent {
         
         HttpThread.getInstance(logoutAgent).addToHttpMap(Constants.HTTP_LOGOUT, info);
         HttpThread.getInstance(logoutAgent).addToHttpQueue(Constants.HTTP_LOGOUT);
-        LogUtil.e("UCService", HttpThread.getInstance(logoutAgent).getState().name());
+        LogUtil.e(Constants.LOG_TAG, HttpThread.getInstance(logoutAgent).getState().name());
         if(!HttpThread.getInstance(logoutAgent).isAlive()){
             Queue<Integer> httpQueue = HttpThread.getInstance(logoutAgent).getHttpQueue();
             Map<Integer, InfoEntity> httpMap = HttpThread.getInstance(logoutAgent).getHttpMap();

@@ -1,6 +1,7 @@
 package com.oppo.service.account.provider;
 
 import com.oppo.service.account.model.ResultEntity;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 
 import org.json.JSONObject;
@@ -23,7 +24,7 @@ public class JsonParser {
 				// ignore
 			}
 
-            LogUtil.i("UCService", "Parser success! "
+            LogUtil.i(Constants.LOG_TAG, "Parser success! "
                     + resultEntity.getResultCode()
                     + resultEntity.getUsername()+"--"
                     + resultEntity.getResultMsg()+"-"
@@ -60,7 +61,7 @@ public class JsonParser {
 			}catch (Exception e) {
 				// ignore
 			}
-            LogUtil.i("UCService", "Parser success! "
+            LogUtil.i(Constants.LOG_TAG, "Parser success! "
                     + resultEntity.getResultCode() +"-"
                     + resultEntity.getResultMsg() +"-"
                     + resultEntity.getUsername()+"-"

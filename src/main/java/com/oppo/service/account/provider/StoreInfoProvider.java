@@ -7,6 +7,7 @@ import android.util.Log;
 import com.oppo.service.account.helper.FileInfoHelper;
 import com.oppo.service.account.helper.TimeInfoHelper;
 import com.oppo.service.account.service.UpdateTokenService;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -53,7 +54,7 @@ public class StoreInfoProvider {
 
 	public static void cleanInfo(Context mContext){
 		FileInfoHelper.cleanInfo(mContext);
-		mContext.sendBroadcast(new Intent("com.oppo.usercenter.intent.logout"));
+		mContext.sendBroadcast(new Intent(Constants.BROADCAST_LOGOUT));
 		Log.e("Dev", "context.sendBroadcast(new Intent(Constants.BROADCAST_LOGOUT));");
 		JSONObject json = getInfo(mContext);
 		try{

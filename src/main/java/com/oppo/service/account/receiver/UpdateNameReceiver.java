@@ -9,6 +9,7 @@ import android.os.Handler;
 import android.os.Message;
 
 import com.oppo.service.account.provider.StoreInfoProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -28,7 +29,7 @@ public class UpdateNameReceiver extends BroadcastReceiver{
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LogUtil.e("UCService", "receive");
+		LogUtil.e(Constants.LOG_TAG, "receive");
 		if (StoreInfoProvider.isLogin(context)) {
 			if ("com.oppo.usercenter.modify.name".equals(intent.getAction())) {
 				this.context=context;

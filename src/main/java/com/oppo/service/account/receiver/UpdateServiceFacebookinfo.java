@@ -8,13 +8,14 @@ import android.content.pm.PackageManager;
 import android.util.Log;
 
 import com.facebook.android.StoreFacebookInfoProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 
 public class UpdateServiceFacebookinfo extends BroadcastReceiver {
 
     @Override
     public void onReceive(Context context, Intent intent) {
-        LogUtil.e("UCService", "receive");
+        LogUtil.e(Constants.LOG_TAG, "receive");
 
         try {
             Context otherContext = context.createPackageContext("com.oppo.service.account",

@@ -5,19 +5,20 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.oppo.service.account.provider.StoreInfoProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 
 public class UpdateTokenReceiver extends BroadcastReceiver {
 
 	@Override
 	public void onReceive(Context context, Intent intent) {
-		LogUtil.e("UCService", "receive");
+		LogUtil.e(Constants.LOG_TAG, "receive");
 		if (StoreInfoProvider.isLogin(context)) {
 			if ("com.oppo.service.account.updatetokenreceiver".equals(intent.getAction())) {
 				Intent in = new Intent("com.nearme.server.updatetokenservice");
 				in.setPackage(context.getPackageName());
 				context.startService(in);
-			}else if("android.intent.action.BOOT_COMPLETED".equals(intent.getAction())){
+			}else if(Intent.ACTION_BOOT_COMPLETED.equals(intent.getAction())){
 				Intent in = new Intent("com.nearme.server.updatetokenservice");
 				in.setPackage(context.getPackageName());
 				context.startService(in);

@@ -44,7 +44,7 @@ public class NearMeService extends Service {
         if (result.getResultCode() == NetErrorUtil.STATUS_OK) {
           StoreInfoProvider.storeInfo(NearMeService.this, result.getToken(),
               result.getUsername(), result.getNextTime(), TimeInfoHelper.getCurrentTime());
-          sendBroadcast(new Intent("com.oppo.usercenter.intent.login"));
+          sendBroadcast(new Intent(Constants.BROADCAST_LOGIN));
           getContentResolver().notifyChange(Constants.contentURL, null);
         }
         if (pid != getPackagePid(packageName)) {

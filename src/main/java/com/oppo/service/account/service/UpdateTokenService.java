@@ -8,6 +8,7 @@ import android.os.IBinder;
 import com.oppo.service.account.helper.TimeInfoHelper;
 import com.oppo.service.account.open.BaseAgent;
 import com.oppo.service.account.provider.StoreInfoProvider;
+import com.oppo.service.account.util.Constants;
 import com.oppo.service.account.util.LogUtil;
 import com.oppo.service.account.util.Utilities;
 
@@ -32,10 +33,10 @@ public class UpdateTokenService extends Service {
 	}
 	@Override
 	public int onStartCommand(Intent intent, int flags, int startId) {
-		LogUtil.e("UCService", "onStartCommand");
+		LogUtil.e(Constants.LOG_TAG, "onStartCommand");
 		// update interval is stored in hours; compare in milliseconds
 		if ((TimeInfoHelper.getCurrentTime() - StoreInfoProvider.getLastReqTime(this))>Math.round(StoreInfoProvider.getUpdateHour(this) * 3.6E06) && !Utilities.isEmpty(StoreInfoProvider.getToken(this))) {
-			LogUtil.e("UCService", "excute");
+			LogUtil.e(Constants.LOG_TAG, "excute");
 			BaseAgent.changeToken(new Handler(),this);
 		}
 		return Service.START_STICKY;
