@@ -312,7 +312,7 @@ public class LogoutDialogActivity extends BaseClientActivity implements
         }
         Log.d(
                 Constants.LOG_TAG,
-                "LogoutDialogActivity onClick StoreFacebookInfoServer.getIsFacebookLogin()="
+                "LogoutDialogActivity onClick StoreFacebookInfoProvider.getIsFacebookLogin()="
                             + StoreFacebookInfoProvider.getIsFacebookLogin());
         if (!StoreFacebookInfoProvider.getIsFacebookFirstLogin()) {
             String password = passwordText.getText().toString();

@@ -124,12 +124,12 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	private TextView facebook_login_tip;
 	private String facebookname = null;
 	private String facebookpassword = null;
-	private Boolean fbFirstLlogin = false;
+	private Boolean fbFirstLogin = false;
 	
 	/**
 	 * Handler.用于接收Facebook登录返回的信息
 	 */
-	private Handler updateBarHandler = new Handler(){
+	private Handler facebookLoginHandler = new Handler(){
 		@Override
 		public void handleMessage(Message msg) {
 			switch (msg.arg1) {
@@ -739,7 +739,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	 */
 	private void cancelLogin() {
 		PrefUtil.setReqTokenRecord(this, NetErrorUtil.STATUS_CANCEL, TimeInfoHelper.getCurrentTime());
-		PrefUtil.StoreEntity(this, 30001004, "cancel", "", "");
+		PrefUtil.storeEntity(this, 30001004, "cancel", "", "");
 		
 		LockHelper.freeSigninLock();
 		LockHelper.freeSelAccountLock();
@@ -753,7 +753,7 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	private void clickCancel() {
 		
 		PrefUtil.setReqTokenRecord(this, NetErrorUtil.STATUS_CANCEL, TimeInfoHelper.getCurrentTime());
-		PrefUtil.StoreEntity(this, 30001004, "cancel", "", "");
+		PrefUtil.storeEntity(this, 30001004, "cancel", "", "");
 		Log.e(Constants.LOG_TAG,"clickCancel（）:LockHelper.freeSigninLock()--LockHelper.freeSelAccountLock();");
 		Log.e("Demo","LockHelper.freeSigninLock();");
 		LockHelper.freeSigninLock();
@@ -881,9 +881,9 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 	final private class LoginDialogListener implements Facebook.DialogListener {
 		@Override
 	public void onComplete(Bundle values) {
-			Message msg = updateBarHandler.obtainMessage();
+			Message msg = facebookLoginHandler.obtainMessage();
 			msg.arg1 = 3;
-			updateBarHandler.sendMessage(msg);			
+			facebookLoginHandler.sendMessage(msg);			
 			}
 		
 		 @Override
@@ -925,38 +925,38 @@ public class UserCenterActivity extends BaseClientActivity implements View.OnCli
 					Log.d(TAG ,"facebook access token received");
 					HttpEntity entity = new StringEntity(facebook.getAccessToken(), "UTF-8");
 					Log.d(TAG ,"entity="+entity.getContent());
-					HttpResponse mmakeRequest = new HttpEngine().makeRequest_forfacebook(entity, UserCenterActivity.this);
-					Log.d(TAG ,"mmakeRequest.getStatusLine().getStatusCode()="+mmakeRequest.getStatusLine().getStatusCode());
-					if (mmakeRequest.getStatusLine().getStatusCode() == 200)
+					HttpResponse httpResponse = new HttpEngine().makeRequest_forfacebook(entity, UserCenterActivity.this);
+					Log.d(TAG ,"httpResponse.getStatusLine().getStatusCode()="+httpResponse.getStatusLine().getStatusCode());
+					if (httpResponse.getStatusLine().getStatusCode() == 200)
 					{
-						Log.d(TAG ,"mmakeRequest OK");
-						String strResult = EntityUtils.toString(mmakeRequest.getEntity()); //得到服务器的返回中的数据
+						Log.d(TAG ,"httpResponse OK");
+						String strResult = EntityUtils.toString(httpResponse.getEntity()); //得到服务器的返回中的数据
 						Log.d(TAG ,"facebook login result received");
-						JSONObject jsonArray = new JSONObject(strResult);
-						facebookname = jsonArray.getString("username");
-						facebookpassword = jsonArray.getString("password");
-						fbFirstLlogin = jsonArray.getBoolean("fbfirstlogin");
-						StoreFacebookInfoProvider.setFacebookFirstLogin(fbFirstLlogin);
+						JSONObject resultJson = new JSONObject(strResult);
+						facebookname = resultJson.getString("username");
+						facebookpassword = resultJson.getString("password");
+						fbFirstLogin = resultJson.getBoolean("fbfirstlogin");
+						StoreFacebookInfoProvider.setFacebookFirstLogin(fbFirstLogin);
 						Log.d(TAG ,"facebookname = "+facebookname);
 						if (StoreFacebookInfoProvider.getIsFacebookFirstLogin()) 
 						{
 							StoreFacebookInfoProvider.setFacebookOriginalPwd(facebookpassword);
-							storageFacebookInfo("userservicefacebookloginifo", true, fbFirstLlogin, jsonObject.getString("name"), facebookpassword, Base64.encodeToString(bitmap2Bytes(ImageService.getImage(url_facebook)), Base64.DEFAULT)); 
+							storageFacebookInfo("userservicefacebookloginifo", true, fbFirstLogin, jsonObject.getString("name"), facebookpassword, Base64.encodeToString(bitmap2Bytes(ImageService.getImage(url_facebook)), Base64.DEFAULT)); 
 						}	
 						else
 						{
 							StoreFacebookInfoProvider.setFacebookOriginalPwd("");
-							storageFacebookInfo("userservicefacebookloginifo", true, fbFirstLlogin, jsonObject.getString("name"), "", Base64.encodeToString(bitmap2Bytes(ImageService.getImage(url_facebook)), Base64.DEFAULT)); 
+							storageFacebookInfo("userservicefacebookloginifo", true, fbFirstLogin, jsonObject.getString("name"), "", Base64.encodeToString(bitmap2Bytes(ImageService.getImage(url_facebook)), Base64.DEFAULT)); 
 						}						
-						Message msg = updateBarHandler.obtainMessage();
+						Message msg = facebookLoginHandler.obtainMessage();
 
 						msg.arg1 = 1;
-						updateBarHandler.sendMessage(msg);
+						facebookLoginHandler.sendMessage(msg);
 					} else 
 					{
-						Message msg = updateBarHandler.obtainMessage();
+						Message msg = facebookLoginHandler.obtainMessage();
 						msg.arg1 = 2;
-						updateBarHandler.sendMessage(msg);		
+						facebookLoginHandler.sendMessage(msg);		
 					}
 				}
 				catch (UnsupportedEncodingException e) 

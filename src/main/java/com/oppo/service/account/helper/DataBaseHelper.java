@@ -25,8 +25,8 @@ public class DataBaseHelper extends SQLiteOpenHelper {
 	}
 
 	// 创建数据库
-	public DataBaseHelper(Context contex) {
-		super(contex, SQLConstants.DATABASE_NAME, null, SQLConstants.DATABASE_VERSION);
+	public DataBaseHelper(Context context) {
+		super(context, SQLConstants.DATABASE_NAME, null, SQLConstants.DATABASE_VERSION);
 	}
 
 	@Override

@@ -67,7 +67,7 @@ public class HttpRequestHelper {
             mUserCerterName = email;
             Log.d(Constants.LOG_TAG, "mboolean="+mboolean);
             Log.d(Constants.LOG_TAG, "my mfacebookname="+mfacebookname);
-            Log.d(Constants.LOG_TAG, "StoreFacebookInfoServer.setFacebookOriginalPwd="+(Utilities.isEmpty(password) ? "" : "***"));
+            Log.d(Constants.LOG_TAG, "StoreFacebookInfoProvider.setFacebookOriginalPwd="+(Utilities.isEmpty(password) ? "" : "***"));
             jsonObject.put("userid", email);
             jsonObject.put("password", password);
             jsonObject.put("appKey", appKey);

@@ -28,7 +28,7 @@ public class NetExcuteHelper {
      * Return Http response result
      */
     public String askForResult(int method, String data) {
-        String resultCode = "";
+        String result = "";
         try {
             HttpResponse responseData = httpCreateHelper.excuteHttpRequest(
                     method, data);
@@ -40,19 +40,19 @@ public class NetExcuteHelper {
                 return JsonProvider.createErrorMsg(
                         responseData.getStatusLine().getStatusCode(), "");
             } else {
-                JSONObject jsonArray = null;
-                JSONObject jsonArrayString = null;
+                JSONObject responseJson = null;
+                JSONObject loggedJson = null;
                 try {
-                    String mResponseData = EntityUtils.toString(responseData
+                    String responseBody = EntityUtils.toString(responseData
                             .getEntity());
-                    jsonArray = new JSONObject(mResponseData);
-                    jsonArrayString = new JSONObject(mResponseData);
-                    jsonArrayString.put("resultCode", jsonArray.get("resultCode") );
-                    jsonArrayString.put("resultMsg", jsonArray.get("resultMsg") );
-                    jsonArrayString.put("nextTime", jsonArray.get("nextTime") );
-                    jsonArrayString.put("userName", jsonArray.get("userName") );
-                    jsonArrayString.toString();
-                    Log.d("getResponseBody", "jsonArray.toString() = "+jsonArrayString.toString() );
+                    responseJson = new JSONObject(responseBody);
+                    loggedJson = new JSONObject(responseBody);
+                    loggedJson.put("resultCode", responseJson.get("resultCode") );
+                    loggedJson.put("resultMsg", responseJson.get("resultMsg") );
+                    loggedJson.put("nextTime", responseJson.get("nextTime") );
+                    loggedJson.put("userName", responseJson.get("userName") );
+                    loggedJson.toString();
+                    Log.d("getResponseBody", "response = "+loggedJson.toString() );
 
                 } catch (ParseException e) {
                     e.printStackTrace();
@@ -61,15 +61,15 @@ public class NetExcuteHelper {
                 } catch (JSONException e) {
                     e.printStackTrace();
                 }
-                return jsonArray.toString();
+                return responseJson.toString();
             }
         } catch (Exception ex) {
             LogUtil.e(ex);
-            resultCode = JsonProvider.createErrorMsg(NetErrorUtil.SC_TIMEOUT_ERROR, "");
+            result = JsonProvider.createErrorMsg(NetErrorUtil.SC_TIMEOUT_ERROR, "");
         } catch (OutOfMemoryError error) {
             LogUtil.e(Constants.LOG_TAG, error.getLocalizedMessage());
-            resultCode = JsonProvider.createErrorMsg(NetErrorUtil.OUTOFMEMORYERROR_EXCEPTION, "");
+            result = JsonProvider.createErrorMsg(NetErrorUtil.OUTOFMEMORYERROR_EXCEPTION, "");
         }
-        return resultCode;
+        return result;
     }
 }

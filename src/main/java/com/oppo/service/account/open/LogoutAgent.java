@@ -46,7 +46,7 @@ public class LogoutAgent extends BaseAgent {
         handlerQueue.add(handler);
         InfoEntity info = new InfoEntity();
         info.setContext(context);
-        Log.d(Constants.LOG_TAG, "LogoutDialogActivity agentLogout "+"StoreFacebookInfoServer.getIsFacebookLogin()="+StoreFacebookInfoProvider.getIsFacebookLogin()+"\nStoreFacebookInfoServer.getFacebookOriginalPwd() empty="+"".equals(StoreFacebookInfoProvider.getFacebookOriginalPwd()) );
+        Log.d(Constants.LOG_TAG, "LogoutDialogActivity agentLogout "+"StoreFacebookInfoProvider.getIsFacebookLogin()="+StoreFacebookInfoProvider.getIsFacebookLogin()+"\nStoreFacebookInfoProvider.getFacebookOriginalPwd() empty="+"".equals(StoreFacebookInfoProvider.getFacebookOriginalPwd()) );
         if(StoreFacebookInfoProvider.getIsFacebookFirstLogin()){
                    if(!StoreFacebookInfoProvider.getFacebookOriginalPwd().equals("")){
                        info.setPassword(StoreFacebookInfoProvider.getFacebookOriginalPwd());

@@ -103,33 +103,33 @@ public class StoreInfoProvider {
 	}
 
 	public static String getUserName(Context mContext){
-		String token = "";
+		String username = "";
 		try{
-			token = getInfo(mContext).getString("username");
+			username = getInfo(mContext).getString("username");
 		}catch(JSONException e){
 			LogUtil.e(e);
 		}
-		return token;
+		return username;
 	}
 
 	public static double getUpdateHour(Context mContext){
-		double token = 0L;
+		double updateHour = 0;
 		try{
-			token = getInfo(mContext).getDouble("updateHour");
+			updateHour = getInfo(mContext).getDouble("updateHour");
 		}catch(JSONException e){
 			LogUtil.e(e);
 		}
-		return token;
+		return updateHour;
 	}
 
 	public static long getLastReqTime(Context mContext){
-		long token = 0L;
+		long lastReqTime = 0L;
 		try{
-			token = getInfo(mContext).getLong("lastReqTime");
+			lastReqTime = getInfo(mContext).getLong("lastReqTime");
 		}catch(JSONException e){
 			LogUtil.e(e);
 		}
-		return token;
+		return lastReqTime;
 	}
 	
 }

@@ -23,10 +23,10 @@ public class NearMeService extends Service {
 
   @Override
   public IBinder onBind(Intent intent) {
-    return myUserInfo;
+    return binder;
   }
 
-  private IAskSignin.Stub myUserInfo = new IAskSignin.Stub() {
+  private IAskSignin.Stub binder = new IAskSignin.Stub() {
     @Override
     public UserEntity reqSignin(String packageName, String accountName, String password, String appKey,
         String sign, String mboolean, String mfacebookname) throws RemoteException {

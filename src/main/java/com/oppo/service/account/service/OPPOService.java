@@ -20,10 +20,10 @@ public class OPPOService extends Service {
 
   @Override
   public IBinder onBind(Intent intent) {
-    return myUserInfo;
+    return binder;
   }
 
-  private IAskToken.Stub myUserInfo = new IAskToken.Stub() {
+  private IAskToken.Stub binder = new IAskToken.Stub() {
     @Override
     public void registerCallback(ICallBack cb) {
       init();

@@ -45,8 +45,8 @@ public class HttpThread extends Thread {
 		httpQueue = new ConcurrentLinkedQueue<Integer>();
 	}
 	
-	HttpThread(BaseAgent context, Queue<Integer> httpQueue, Map<Integer, InfoEntity> httpMap) {
-		agent = context;
+	HttpThread(BaseAgent agent, Queue<Integer> httpQueue, Map<Integer, InfoEntity> httpMap) {
+		this.agent = agent;
 		this.httpQueue = httpQueue;
 		this.httpMap = httpMap;
 	}

@@ -245,7 +245,7 @@ public class PrefUtil {
         }
     }
 
-    public static void StoreEntity(Context context, int result, String resultmsg, String name, String token) {
+    public static void storeEntity(Context context, int result, String resultmsg, String name, String token) {
         SharedPreferences pref = getEntityPref(context);
         if (pref != null) {
             Editor editor = pref.edit();
