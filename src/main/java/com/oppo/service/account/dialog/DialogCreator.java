@@ -24,7 +24,7 @@ public class DialogCreator {
 	public static Dialog createLoginAnimDialog(final Context context, final int id, final String gameName, final String gameAvatar){
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
-	    View loginAnimView = inflater.inflate(com.oppo.service.account.R.layout.dialog_new_login_anim, null);
+	    View loginAnimView = inflater.inflate(R.layout.dialog_new_login_anim, null);
 	    
 	    TextView kekeNameTv = (TextView) loginAnimView.findViewById(R.id.anim_login_name_tv);
 	    kekeNameTv.setText(gameName);
@@ -38,7 +38,7 @@ public class DialogCreator {
 	    	avatarIv.setImageResource(R.drawable.anim_login_default_avatar_exp);
 	    }
 	    
-	    Dialog loginAnimDialog = new Dialog(context,com.oppo.service.account.R.style.DialogNoTitleBar);
+	    Dialog loginAnimDialog = new Dialog(context,R.style.DialogNoTitleBar);
 	    
 	    WindowManager.LayoutParams lpTemp = loginAnimDialog.getWindow().getAttributes();
         lpTemp.dimAmount = 0.5F;
@@ -126,12 +126,12 @@ public class DialogCreator {
 		final int ALPHA = 0;
 		
 		LayoutInflater inflater = LayoutInflater.from(context);
-	    View userTipsView = inflater.inflate(com.oppo.service.account.R.layout.activity_dialog_user_center, null);
+	    View userTipsView = inflater.inflate(R.layout.activity_dialog_user_center, null);
 	   
 	    @SuppressWarnings("deprecation")
 		Button btYes = (Button)userTipsView.findViewById(R.id.activity_login_three_times_bt);
 	    
-	    final Dialog dialog = new Dialog(context,com.oppo.service.account.R.style.DialogNoTitleBarNoFloat);
+	    final Dialog dialog = new Dialog(context,R.style.DialogNoTitleBarNoFloat);
 		
 		WindowManager.LayoutParams lpTemp = dialog.getWindow().getAttributes();
         lpTemp.dimAmount = ALPHA/(float)0xff;
@@ -151,7 +151,7 @@ public class DialogCreator {
 		 }
 		 });
 		
-		if(removeCurrentDialog == true){
+		if(removeCurrentDialog){
 			shieldPress(context, dialog, id);	
 		}
 		return dialog;
@@ -181,7 +181,7 @@ public class DialogCreator {
         
         removeCurrentDialog(dialog, context);
         
-        if(removeCurrentDialog == true){
+        if(removeCurrentDialog){
         	shieldPress(context, dialog, id);	
         }
         
@@ -212,7 +212,7 @@ public class DialogCreator {
         
         removeCurrentDialog(dialog, context);
         
-        if(removeCurrentDialog == true){
+        if(removeCurrentDialog){
         	shieldPress(context, dialog, id);	
         }
         
@@ -250,7 +250,7 @@ public class DialogCreator {
         
         removeCurrentDialog(dialog, context);
         
-        if(removeCurrentDialog == true){
+        if(removeCurrentDialog){
         	shieldPress(context, dialog, id);	
         }
         

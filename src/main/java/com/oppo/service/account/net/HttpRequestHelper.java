@@ -162,8 +162,7 @@ public class HttpRequestHelper {
         try {
             JSONObject jsonObject = new JSONObject();
             String token = StoreInfoProvider.getToken(context);
-            String keyString =  token;
-            String sign = HmacHelper.signMD5(ApkInfoHelper.getAppKey(context)+keyString, ApkInfoHelper.getAppSecret(context));
+            String sign = HmacHelper.signMD5(ApkInfoHelper.getAppKey(context)+token, ApkInfoHelper.getAppSecret(context));
             jsonObject.put("logingToken", token);
             jsonObject.put("appKey", ApkInfoHelper.getAppKey(context));
             jsonObject.put("sign", sign);

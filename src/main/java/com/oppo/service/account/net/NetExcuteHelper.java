@@ -51,7 +51,6 @@ public class NetExcuteHelper {
                     loggedJson.put("resultMsg", responseJson.get("resultMsg") );
                     loggedJson.put("nextTime", responseJson.get("nextTime") );
                     loggedJson.put("userName", responseJson.get("userName") );
-                    loggedJson.toString();
                     Log.d("getResponseBody", "response = "+loggedJson.toString() );
 
                 } catch (ParseException e) {

@@ -19,8 +19,7 @@ public class UpdateNameReceiver extends BroadcastReceiver{
 		
 		@Override
 		public void handleMessage(Message msg) {
-			String token = "";
-			token = getToken(context);
+			String token = getToken(context);
 			if (!Utilities.isEmpty(token)) {
 				StoreInfoProvider.storeInfo(context, token);
 			}

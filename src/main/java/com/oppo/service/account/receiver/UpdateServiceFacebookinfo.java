@@ -23,7 +23,6 @@ public class UpdateServiceFacebookinfo extends BroadcastReceiver {
             SharedPreferences prefs = otherContext.getSharedPreferences("userservicefacebookloginifo",
                     Context.MODE_PRIVATE);
             String facebookname=prefs.getString("facebookname", null);
-            prefs.getString("facebookavatar", null);
             String originalpwd=prefs.getString("originalpwd", null);
             Boolean facebooklogin=prefs.getBoolean("facebookLogin", false);
             Boolean fbfirstlogin=prefs.getBoolean("fbfirstlogin", false);

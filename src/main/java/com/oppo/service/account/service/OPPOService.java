@@ -104,8 +104,7 @@ public class OPPOService extends Service {
   }
 
   private void callBack(int mode) {
-    int N;
-    N = mCallbacks.beginBroadcast();
+    int N = mCallbacks.beginBroadcast();
     try {
       switch (mode) {
         case Constants.CALLBACK_ACTIVITY_SIGNIN:
